@@ -1,0 +1,217 @@
+package com.prilaria.manager.filedocumentmanager;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import unnamed.AdLoader;
+import unnamed.LanguageItem;
+import unnamed.NativeAd;
+import unnamed.AdRequest;
+import unnamed.AdListener;
+import unnamed.NativeAdOptions;
+import unnamed.VideoOptions;
+import unnamed.LanguageHelper;
+import unnamed.AdManager;
+import unnamed.ActivityWelcomeLanguageBinding;
+import unnamed.LanguageAdapter;
+import unnamed.LoadAdError;
+import unnamed.AppConfig2;
+
+/**
+ * First-run language picker with a native ad. Confirming the choice saves it and starts
+ * MainActivity as the only task entry.
+ */
+public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
+
+    public ActivityWelcomeLanguageBinding binding;
+    public LanguageAdapter languageAdapter;
+    public ArrayList<LanguageItem> languageList = new ArrayList<LanguageItem>();
+    public RecyclerView recyclerView;
+    public String selectedLanguage = "";
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (AppConfig2.H) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+
+        binding = ActivityWelcomeLanguageBinding.c(getLayoutInflater());
+        setContentView(binding.b());
+        setSupportActionBar(binding.d);
+        loadNativeAd();
+        getSupportActionBar().w("");
+
+        binding.e.setText(getString(R.string.app_launage));
+
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            Window window = this.getWindow();
+
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+            window.setStatusBarColor(this.getResources().getColor(R.color.actionmode));
+        }
+
+        recyclerView = binding.b.d;
+        recyclerView.setNestedScrollingEnabled(false);
+
+        String selectedLanguageDetault = Locale.getDefault().getLanguage();
+        ArrayList<LanguageItem> originList = new ArrayList<>();
+
+        originList.addAll(AppConfig2.l(this));
+        // The device language is searched from the end of the first list. On a match it is placed
+        // first and preselected.
+        for (int i = originList.size() -1; i >= 0; i--) {
+            LanguageItem languageItem = originList.get(i);
+            if (selectedLanguageDetault.equals(languageItem.b())){
+                selectedLanguage = selectedLanguageDetault;
+                languageList.add(languageItem);
+                break;
+            }
+        }
+
+        originList.clear();
+        originList.addAll(AppConfig2.m(this));
+        // The second list is appended without the preselected entry, so it is not shown twice.
+        for (int i = 0; i < originList.size(); i++) {
+            LanguageItem languageItem = originList.get(i);
+            if (!selectedLanguage.equals(languageItem.b())){
+                languageList.add(languageItem);
+            }
+        }
+
+        // "en" is the fallback when the device language matches no entry.
+        if(selectedLanguage.equals("")){
+            selectedLanguage = "en";
+        }
+
+
+        languageAdapter = new LanguageAdapter(selectedLanguage, languageList, WelcomeLanguageSelectionActivity.this, new LanguageAdapter.OnLanguageSelectedListener() {
+            @Override
+            public void a(String languageCode) {
+                selectedLanguage = languageCode;
+            }
+        });
+        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(mLayoutManager2);
+        recyclerView.setAdapter(languageAdapter);
+
+
+        binding.c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LanguageHelper.n(WelcomeLanguageSelectionActivity.this, true);
+                LanguageHelper.l(WelcomeLanguageSelectionActivity.this, selectedLanguage);
+                Intent intent = new Intent(WelcomeLanguageSelectionActivity.this, MainActivity.class);
+                intent.setAction(Intent.ACTION_MAIN);
+                startActivity(intent);
+                // finishAffinity clears the whole task, so back from MainActivity does not return
+                // to this picker or the splash.
+                finishAffinity();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    public final void loadNativeAd(){
+        // The ad loads only when every disabling flag is off and AdManager.g allows it. Otherwise
+        // the ad container is hidden.
+        if(!AppConfig2.s &&  !AppConfig2.t && !AppConfig2.m && (AdManager.g(this)) && !AppConfig2.J) {
+            // A placeholder animates until the ad arrives. The ad view stays invisible, not gone,
+            // so the layout keeps its space.
+            binding.b.c.g.setVisibility(View.INVISIBLE);
+            binding.b.f.setVisibility(View.VISIBLE);
+            binding.b.f.o();
+
+            // This repeats the check already made in the outer condition.
+            if ((AdManager.g(this))) {
+                AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.ADS_NATIVE_ID_LANGUAGE_SC));
+
+                VideoOptions videoOptions = new VideoOptions.Builder().b(false).a();
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().h(videoOptions).f(true).a();
+                builder.c((new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void a(NativeAd nativeAd) {
+                        if (nativeAd != null) {
+
+                            binding.b.f.p();
+                            binding.b.f.setVisibility(View.GONE);
+                            binding.b.c.g.setVisibility(View.VISIBLE);
+
+                            NativeAdView adView = binding.b.c.g;
+
+                            // Asset views are registered before populateNativeAd reads them back,
+                            // because it casts the getters' results and would fail on null.
+                            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                            adView.setBodyView(adView.findViewById(R.id.ad_body));
+                            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                            adView.setIconView(adView.findViewById(R.id.ad_icon));
+                            populateNativeAd(nativeAd, adView);
+
+                        } else {
+                            binding.b.b.setVisibility(View.GONE);
+                        }
+
+                    }
+                })).f(adOptions).e(new AdListener() {
+                    @Override
+                    public void e(LoadAdError loadAdError) {
+                        binding.b.b.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void i() {
+                        super.i();
+                    }
+                }).a().a(new AdRequest.Builder().c());
+            }
+        } else {
+            binding.b.b.setVisibility(View.GONE);
+        }
+
+    }
+
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
+        TextView headline = (TextView) adView.getHeadlineView();
+        headline.setText(nativeAd.c());
+
+        TextView body = (TextView) adView.getBodyView();
+        body.setText(nativeAd.a());
+
+        Button cta = (Button) adView.getCallToActionView();
+        cta.setText(nativeAd.b());
+
+        NativeAd.Image icon = nativeAd.d();
+        // The icon is optional in a native ad, so its view is hidden when none is supplied.
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        // setNativeAd comes last, after every asset view is filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+}

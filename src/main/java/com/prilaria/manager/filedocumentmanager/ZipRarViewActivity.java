@@ -1,0 +1,583 @@
+package com.prilaria.manager.filedocumentmanager;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.rarlab.unrar.Unrar;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.BannerAdHandle;
+import unnamed.BannerAdView;
+import unnamed.PermissionChecker;
+import unnamed.LanguageHelper;
+import unnamed.AdManager;
+import unnamed.FileListFragment;
+import unnamed.AppConfig2;
+import unnamed.ActivityBinding;
+import unnamed.FileUtils2;
+
+public class ZipRarViewActivity extends AppCompatActivity {
+    /**
+     * This is recreated in every onCreate. The last element is the folder currently shown.
+     */
+    public static ArrayList<String> pathStack;
+    public ActivityBinding binding;
+    public class RarExtractTask extends AsyncTask<Integer, Integer, Boolean> {
+        public String password = "";
+        public Boolean returnedCode11 = false;
+
+        @Override
+        public void onPreExecute() {
+            ZipRarViewActivity.this.setProgressDialog(new ProgressDialog(ZipRarViewActivity.this));
+            ZipRarViewActivity.this.getProgressDialog().setMessage(ZipRarViewActivity.this.getString(R.string.unzip));
+            ZipRarViewActivity.this.getProgressDialog().setCancelable(false);
+            ZipRarViewActivity.this.getProgressDialog().setCanceledOnTouchOutside(false);
+            // Any dismissal sets cancelled, including the one in onPostExecute. Nothing here
+            // resets it to false, so it stays set for the rest of this activity.
+            ZipRarViewActivity.this.getProgressDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+                public void onDismiss(DialogInterface dialogInterface) {
+                    ZipRarViewActivity.this.cancelled = true;
+                    RarExtractTask.this.cancel(true);
+                }
+            });
+            ZipRarViewActivity.this.getProgressDialog().setButton(-2, ZipRarViewActivity.this.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    ZipRarViewActivity.this.getProgressDialog().dismiss();
+                    // The task reference is cleared before onBackPressed so that back leaves the
+                    // screen instead of only cancelling the task.
+                    ZipRarViewActivity.this.rarTask = null;
+                    ZipRarViewActivity.this.onBackPressed();
+                }
+            });
+            getProgressDialog().show();
+        }
+
+        @Override
+        public Boolean doInBackground(Integer... numArr) {
+            FileUtils2.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
+            ZipRarViewActivity.this.prepareDirectories();
+            try {
+                // Only a result of 0 counts as success. A result of 11 is also recorded in
+                // returnedCode11, and a successful run still reports false if the dialog was
+                // dismissed meanwhile.
+                int a2 = Unrar.a(ZipRarViewActivity.this.archiveFile.toString(), ZipRarViewActivity.this.extractPath, this.password);
+                if (a2 == 11) {
+                    this.returnedCode11 = true;
+                }
+                if (a2 != 0) {
+                    return false;
+                }
+                if (!ZipRarViewActivity.this.cancelled) {
+                    return true;
+                }
+                return false;
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+                return false;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return false;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Boolean bool) {
+            if (!ZipRarViewActivity.this.destroyed.booleanValue()) {
+                if (ZipRarViewActivity.this.getProgressDialog().isShowing()) {
+                    ZipRarViewActivity.this.getProgressDialog().setProgress(100);
+                    ZipRarViewActivity.this.getProgressDialog().dismiss();
+                }
+                ZipRarViewActivity.this.rarTask = null;
+                File[] listFiles = new File(ZipRarViewActivity.this.extractPath).listFiles();
+                // Since && binds tighter than ||, this reads as (extraction failed and no listing)
+                // or (empty listing). An empty extraction folder takes the fallback even when
+                // extraction reported success.
+                if (!bool.booleanValue() && listFiles == null || listFiles.length == 0) {
+                    // With action "a", a failed or empty extraction hands the archive to another
+                    // app. openedExternally then makes onResume finish this screen when the user
+                    // returns.
+                    if (ZipRarViewActivity.this.action.equals("a")) {
+                        try {
+                            String file = ZipRarViewActivity.this.archiveFile.toString();
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setDataAndType(FileProvider.getUriForFile(ZipRarViewActivity.this, ZipRarViewActivity.this.getApplicationContext().getPackageName() + ".provider", new File(file)), "application/x-rar-compressed");
+                            // 1 and 2 are the read and write URI grant flags, so the receiving app
+                            // may open the FileProvider URI.
+                            intent.addFlags(1);
+                            intent.addFlags(2);
+                            ZipRarViewActivity.this.startActivity(intent);
+                        } catch (ActivityNotFoundException unused) {
+                        }
+                        ZipRarViewActivity.this.openedExternally = true;
+                    } else {
+                        ZipRarViewActivity.this.showOpenErrorDialog();
+                    }
+                    // 8 is View.GONE.
+                    ZipRarViewActivity.this.binding.config.adContainer.setVisibility(8);
+                    return;
+                }
+                ZipRarViewActivity.this.refreshFileList();
+            }
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... numArr) {
+        }
+    }
+
+    public class ZipExtractTask extends AsyncTask<Integer, Integer, Boolean> {
+
+        @Override
+        public void onPreExecute() {
+            ZipRarViewActivity.this.setProgressDialog(new ProgressDialog(ZipRarViewActivity.this));
+            ZipRarViewActivity.this.getProgressDialog().setMessage(ZipRarViewActivity.this.getString(R.string.unzip));
+            ZipRarViewActivity.this.getProgressDialog().setCancelable(false);
+            ZipRarViewActivity.this.getProgressDialog().setCanceledOnTouchOutside(false);
+            // 1 is the horizontal bar style, which lets setProgress values show as a percentage.
+            ZipRarViewActivity.this.getProgressDialog().setProgressStyle(1);
+            ZipRarViewActivity.this.getProgressDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+                public void onDismiss(DialogInterface dialogInterface) {
+                    ZipRarViewActivity.this.cancelled = true;
+                    ZipExtractTask.this.cancel(true);
+                }
+            });
+            ZipRarViewActivity.this.getProgressDialog().setButton(-2, ZipRarViewActivity.this.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    ZipRarViewActivity.this.getProgressDialog().dismiss();
+                    ZipRarViewActivity.this.zipTask = null;
+                    ZipRarViewActivity.this.onBackPressed();
+                }
+            });
+            ZipRarViewActivity.this.getProgressDialog().show();
+        }
+
+        @Override
+        public Boolean doInBackground(Integer... numArr) {
+            FileUtils2.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
+            ZipRarViewActivity.this.prepareDirectories();
+            try {
+                int i = 0;
+                ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(ZipRarViewActivity.this.archiveFile.toString())));
+                // The entry count comes from the central directory and drives the percentage.
+                // Directories are counted too.
+                int size = new ZipFile(ZipRarViewActivity.this.archiveFile.toString()).size();
+                while (true) {
+                    ZipEntry nextEntry = zipInputStream.getNextEntry();
+                    if (nextEntry == null || ZipRarViewActivity.this.cancelled) {
+                        break;
+                    }
+                    String str = ZipRarViewActivity.this.extractPath;
+                    // Reject entries that would be written outside the extraction directory
+                    if (!ZipRarViewActivity.isInsideDirectory(str, new File(str, nextEntry.getName()))
+                            || !ZipRarViewActivity.isInsideDirectory(str, new File(str + nextEntry.getName()))) {
+                        // Either check failing aborts the whole extraction, not just this entry.
+                        // Both path forms are checked because the parent directory below is built
+                        // with a separator, while the output stream and createDirectory use plain
+                        // concatenation.
+                        return false;
+                    }
+                    // For example, with 12 entries, the fourth entry starts at 3 * 100 / 12 = 25.
+                    ZipRarViewActivity.this.getProgressDialog().setProgress(i * 100 / size);
+                    if (!nextEntry.isDirectory()) {
+                        File file = new File(nextEntry.getName());
+                        File file2 = new File(str + File.separator + file);
+                        if (!new File(file2.getParent()).exists()) {
+                            new File(file2.getParent()).mkdirs();
+                        }
+                        FileOutputStream fileOutputStream = new FileOutputStream(str + nextEntry.getName());
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            int read = zipInputStream.read(bArr);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
+                            // A cancel mid-entry keeps the bytes written so far. The stream is
+                            // still closed below.
+                            if (isCancelled()) {
+                                break;
+                            }
+                        }
+                        zipInputStream.closeEntry();
+                        fileOutputStream.close();
+                    } else {
+                        ZipRarViewActivity.this.createDirectory(str, nextEntry.getName());
+                    }
+                    // i is advanced only after an entry is fully handled, so the bar shows entries
+                    // already done.
+                    i++;
+                    if (isCancelled()) {
+                        break;
+                    }
+                }
+                zipInputStream.close();
+                if (ZipRarViewActivity.this.cancelled) {
+                    return false;
+                }
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            } catch (OutOfMemoryError e2) {
+                e2.printStackTrace();
+                return false;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Boolean bool) {
+            if (!ZipRarViewActivity.this.destroyed.booleanValue()) {
+                if (ZipRarViewActivity.this.getProgressDialog().isShowing()) {
+                    ZipRarViewActivity.this.getProgressDialog().setProgress(100);
+                    ZipRarViewActivity.this.getProgressDialog().dismiss();
+                }
+                ZipRarViewActivity.this.zipTask = null;
+                File[] listFiles = new File(ZipRarViewActivity.this.extractPath).listFiles();
+                // Same grouping as the RAR branch: an empty extraction folder takes the fallback
+                // whatever the task returned.
+                if (!bool.booleanValue() && listFiles == null || listFiles.length == 0) {
+                    if (ZipRarViewActivity.this.action.equals("a")) {
+                        try {
+                            String file = ZipRarViewActivity.this.archiveFile.toString();
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setDataAndType(FileProvider.getUriForFile(ZipRarViewActivity.this, ZipRarViewActivity.this.getApplicationContext().getPackageName() + ".provider", new File(file)), "application/zip");
+                            ZipRarViewActivity.this.startActivity(intent);
+                        } catch (ActivityNotFoundException unused) {
+                        }
+                        ZipRarViewActivity.this.openedExternally = true;
+                    } else {
+                        ZipRarViewActivity.this.showOpenErrorDialog();
+                    }
+                    ZipRarViewActivity.this.binding.config.adContainer.setVisibility(8);
+                    return;
+                }
+                ZipRarViewActivity.this.refreshFileList();
+            }
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... numArr) {
+        }
+    }
+
+    public ProgressDialog progressDialog;
+    public String extractPath = "";
+    public File archiveFile;
+
+    public AsyncTask<Integer, Integer, Boolean> zipTask;
+    public AsyncTask<Integer, Integer, Boolean> rarTask;
+    /**
+     * This is posted to run after the current callback. It is skipped once the activity is
+     * finishing, and failures are swallowed so the screen stays as it was. Each call pushes
+     * extractPath as a new bottom level of pathStack.
+     */
+    public final void refreshFileList() {
+        new Handler().post(new Runnable() {
+            public void run() {
+                try {
+                    if (!ZipRarViewActivity.this.isFinishing() && !ZipRarViewActivity.this.isDestroyed()) {
+                        FragmentTransaction beginTransaction = ZipRarViewActivity.this.getSupportFragmentManager().m();
+                        Fragment fileListFragment = new FileListFragment();
+                        Bundle bundle = new Bundle();
+                        ZipRarViewActivity.pathStack.add(ZipRarViewActivity.this.extractPath);
+                        bundle.putString("PATH", ZipRarViewActivity.this.extractPath);
+                        fileListFragment.setArguments(bundle);
+                        beginTransaction.o(R.id.fragment, fileListFragment);
+                        beginTransaction.h();
+                        ZipRarViewActivity.this.loadBannerAd();
+                    }
+                } catch (Exception unused) {
+                }
+            }
+        });
+    }
+
+    public String fileName = "";
+    public String action;
+    public BannerAdView bannerAd;
+    public Boolean destroyed = false;
+    public Boolean openedExternally = false;
+    public Boolean cancelled = false;
+
+    public static void setStatusBarLight(View view, Activity activity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            // 8192 requests dark status-bar icons, and -1 makes the bar white; both need API 23.
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
+            activity.getWindow().setStatusBarColor(-1);
+        }
+    }
+
+    public void loadBannerAd() {
+        this.bannerAd = AdManager.createBannerAd(this, this.binding.config.adContainer, this.binding.config.adUnitId);
+    }
+
+    private static boolean isInsideDirectory(String base, File target) throws IOException {
+        String basePath = new File(base).getCanonicalPath();
+        String targetPath = target.getCanonicalPath();
+        // Canonical paths resolve ".." and links before comparing. The added separator keeps a
+        // sibling with a shared prefix out: for base "/c/x", "/c/x2/f" is rejected and "/c/x/f"
+        // accepted.
+        return targetPath.equals(basePath) || targetPath.startsWith(basePath.endsWith(File.separator) ? basePath : basePath + File.separator);
+    }
+
+    /**
+     * The path is joined by plain concatenation, the same way as the second containment check and
+     * the output file path.
+     */
+    public final void createDirectory(String str, String str2) {
+        File file = new File(str + str2);
+        if (!file.isDirectory()) {
+            file.mkdirs();
+        }
+    }
+
+    /**
+     * mkdir creates only the last level, so the cache folder is made first. extractPath is set to
+     * that same path in onCreate, so its check normally finds it already present.
+     */
+    public void prepareDirectories() {
+        File file = new File(AppConfig2.getCacheDirPath(this));
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        File file2 = new File(this.extractPath);
+        if (!file2.exists()) {
+            file2.mkdir();
+        }
+    }
+
+    /**
+     * Back first cancels a running extraction. Otherwise it steps up one folder while more than
+     * one level is stacked, and only then leaves the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        AsyncTask<Integer, Integer, Boolean> asyncTask = this.zipTask;
+        if (asyncTask == null) {
+            asyncTask = this.rarTask;
+        }
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+        } else if (pathStack.size() > 1) {
+            new Handler().post(new Runnable() {
+                public void run() {
+                    try {
+                        if (!ZipRarViewActivity.this.isFinishing() && !ZipRarViewActivity.this.isDestroyed()) {
+                            FragmentTransaction beginTransaction = ZipRarViewActivity.this.getSupportFragmentManager().m();
+                            Fragment fileListFragment = new FileListFragment();
+                            Bundle bundle = new Bundle();
+                            ZipRarViewActivity.pathStack.remove((ZipRarViewActivity.pathStack.size() - 1));
+                            bundle.putString("PATH", ZipRarViewActivity.pathStack.get((ZipRarViewActivity.pathStack.size() - 1)));
+                            fileListFragment.setArguments(bundle);
+                            beginTransaction.o(R.id.fragment, fileListFragment);
+                            beginTransaction.i();
+                        }
+                    } catch (Exception unused) {
+                    }
+                }
+            });
+        } else if (AppConfig2.retryCount != 2 || !hasStoragePermission()) {
+            // This is set before super so that a task finishing late skips its UI work.
+            this.destroyed = true;
+            super.onBackPressed();
+        } else {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setAction("INTERMEDIATE");
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (AppConfig2.isNightMode) {
+            // 4098 hides the navigation bar (2) with immersive mode (4096).
+            getWindow().getDecorView().setSystemUiVisibility(4098);
+        }
+        // The locale is applied before the layout is inflated, so its strings use the chosen
+        // language.
+        String languageCode = LanguageHelper.getLanguageCode(this);
+        Locale locale = new Locale(languageCode);
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        if (Build.VERSION.SDK_INT >= 17) {
+            configuration.setLocale(locale);
+        } else {
+            configuration.locale = locale;
+        }
+        resources.updateConfiguration(configuration, displayMetrics);
+        this.binding = ActivityBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
+        Toolbar toolbar = this.binding.toolbar;
+        setSupportActionBar(toolbar);
+        setupSystemBars(toolbar);
+        if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            // Integer.MIN_VALUE is the flag that lets the window draw the bar background;
+            // setStatusBarColor has no effect without it.
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+        if (!(getIntent().getExtras() == null || !getIntent().getExtras().containsKey("EXTRA_FILENAME"))) {
+            this.fileName = getIntent().getExtras().getString("EXTRA_FILENAME");
+            this.action = getIntent().getAction();
+        }
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.w("");
+        TextView textView = this.binding.titleText;
+        textView.setText(this.fileName);
+        supportActionBar.r(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                ZipRarViewActivity.this.onBackPressed();
+            }
+        });
+        this.extractPath = AppConfig2.getCacheDirPath(this);
+        pathStack = new ArrayList<>();
+        Intent intent = getIntent();
+        if (intent.hasExtra("EXTRA_PATH")) {
+            if (intent.hasExtra("EXTRA_FILENAME")) {
+                Bundle extras = getIntent().getExtras();
+                if (!extras.getString("EXTRA_PATH").equals((Object) null)) {
+                    this.archiveFile = new File(getIntent().getStringExtra("EXTRA_PATH"));
+                }
+                if (!extras.getString("EXTRA_FILENAME").equals((Object) null)) {
+                    supportActionBar.w("");
+                    textView.setText(getIntent().getStringExtra("EXTRA_FILENAME"));
+                }
+            }
+        }
+
+        // The extension match ignores case, so "ZIP" and "Rar" work. Any other extension only
+        // shows a toast, and no task starts.
+        if (FileUtils2.getExtension(this.archiveFile.getName()).toLowerCase().equals("zip")) {
+            this.zipTask = new ZipExtractTask().execute(new Integer[0]);
+        } else if (FileUtils2.getExtension(this.archiveFile.getName()).toLowerCase().equals("rar")) {
+            this.rarTask = new RarExtractTask().execute(new Integer[0]);
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, getString(R.string.error_to_zip), 0).show();
+        }
+    }
+
+    public ProgressDialog getProgressDialog() {
+        return this.progressDialog;
+    }
+
+    public void setProgressDialog(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
+    }
+
+    public final void setupSystemBars(Toolbar toolbar) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
+            // 16 requests dark navigation-bar icons, which is available from API 26.
+            toolbar.setSystemUiVisibility(16);
+            setStatusBarLight(toolbar, this);
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // onPostExecute checks this flag, so a task finishing after destruction touches no dialog
+        // or fragment.
+        this.destroyed = true;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        BannerAdHandle bannerAdHandle = this.bannerAd;
+        if (bannerAdHandle != null) {
+            bannerAdHandle.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BannerAdHandle bannerAdHandle = this.bannerAd;
+        if (bannerAdHandle != null) {
+            bannerAdHandle.resume();
+        }
+        // This is reached after returning from the external viewer opened in onPostExecute.
+        if (this.openedExternally.booleanValue()) {
+            finish();
+        }
+    }
+
+    public final boolean hasStoragePermission() {
+        boolean z = true;
+        // From API 30, all-files access is what counts. Below that, a result of 0 for the write
+        // permission counts as granted.
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        if (PermissionChecker.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            z = false;
+        }
+        return z;
+    }
+
+    public void showOpenErrorDialog() {
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        alertDialogBuilder.setTitle(getString(R.string.unabel_open_title));
+        alertDialogBuilder.setMessage(getString(R.string.unabel_open_desc));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        // Closing the dialog in any way also closes this screen.
+        alertDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialogInterface) {
+                ZipRarViewActivity.this.finish();
+            }
+        });
+        // This skips showing when the activity is already finishing.
+        if (!isFinishing()) {
+            alertDialogBuilder.show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class ClickUrlListener implements ClickInjector {
+    public final ClickScheduler scheduler;
+    public final ClickContext webView;
+
+    public ClickUrlListener(ClickContext webView, ClickScheduler scheduler) {
+        this.webView = webView;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void onMessage(Object message, Map map) {
+        ClickContext clickContext = this.webView;
+        WebView view = (WebView) message;
+        MessageHandlers.recordClickSignals(map, clickContext);
+        String url = (String) map.get("");
+        if (url == null) {
+            AdLog.error("URL missing from click GMSG.");
+        } else {
+            FutureUtils.addCallback(FutureUtils.transformAsync(FluentResult.from(MessageHandlers.resolveClickUrl(view, url)), new ClickUrlTransform(this.scheduler), AdExecutors.background), new ClickResultCallback(view), AdExecutors.background);
+        }
+    }
+}

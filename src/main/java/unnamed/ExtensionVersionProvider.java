@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.ext.SdkExtensions;
+
+public final class ExtensionVersionProvider {
+
+    public static final ExtensionVersionProvider INSTANCE;
+
+    public final int getSdkExtensionVersion() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return SdkExtensionsHolder.INSTANCE.getVersion();
+        }
+        return 0;
+    }
+
+
+
+    static {
+        ExtensionVersionProvider extensionVersionProvider = new ExtensionVersionProvider();
+        INSTANCE = extensionVersionProvider;
+    }
+
+    public static final class SdkExtensionsHolder {
+        public static final ExtensionVersionProvider.SdkExtensionsHolder INSTANCE;
+
+        public final int getVersion() {
+            return SdkExtensions.getExtensionVersion(1000000);
+        }
+        static {
+            ExtensionVersionProvider.SdkExtensionsHolder holder = new ExtensionVersionProvider.SdkExtensionsHolder();
+            INSTANCE = holder;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Empty Callback Implementation. */
+public final class NullCallback implements Callback {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called to signal that backing data changed.
+ */
+public interface Refreshable {
+    void notifyChanged();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface ResultListener {
+    void onResult(AdFailure adError);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ScanThread extends Thread {
+    public final String query;
+
+    public ScanThread(ScanHost activity, String s) {
+        this.query = s;
+     }
+
+    /**
+     * The scan runs on this thread; call start(), not run(), to leave the caller's thread.
+     */
+    @Override
+    public final void run() {
+        final Scanner scanner = new Scanner(null);
+        scanner.scan(query);
+    }
+}

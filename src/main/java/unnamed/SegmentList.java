@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Time segments guarded by this object's lock. findSegment expects them sorted by time and
+ * non-overlapping.
+ */
+public class SegmentList {
+    public List<TimeSegment> segments = new ArrayList<>();
+
+    public synchronized void addSegment(TimeSegment segment) {
+        // Null segments and those ending at or past 2^60 are not stored.
+        if (segment != null && segment.getEndTime(null) < 1152921504606846976L) {
+            this.segments.add(segment);
+        }
+    }
+
+    public synchronized void clear() {
+        if (this.segments != null) {
+            this.segments.clear();
+        }
+    }
+
+    /**
+     * Afterwards segments is null. addSegment and findSegment would then throw
+     * NullPointerException, while clear and release skip it.
+     */
+    public synchronized void release() {
+        if (this.segments != null) {
+            this.segments.clear();
+            this.segments = null;
+        }
+    }
+
+    /**
+     * Binary search for the segment whose [start, end) contains the time. Returns null for an
+     * empty list, a negative time, or a time at or past the last segment's end.
+     */
+    public synchronized TimeSegment findSegment(long timeFromMuseifiedS, boolean isSeek) {
+        TimeSegment timeSegment;
+        int jmax = this.segments.size();
+        if (jmax != 0 && timeFromMuseifiedS >= 0 && timeFromMuseifiedS < this.segments.get(jmax - 1).getEndTime(null)) {
+            int n1 = 0;
+            int n2 = jmax;
+            while (true) {
+                int n3 = (n2 + n1) / 2;
+                timeSegment = this.segments.get(n3);
+                long t1 = timeSegment.getStartTime(null);
+                long t2 = timeSegment.getEndTime(null);
+                if (timeFromMuseifiedS >= t1 && timeFromMuseifiedS < t2) {
+                    break;
+                } else if (t1 > timeFromMuseifiedS) {
+                    n2 = n3 - 1;
+                } else if (t2 <= timeFromMuseifiedS) {
+                    n1 = n3 + 1;
+                }
+            }
+        } else {
+            timeSegment = null;
+        }
+        return timeSegment;
+    }
+
+    public synchronized void sortSegments() {
+        try {
+            Collections.sort(this.segments, new Comparator<TimeSegment>() {
+                @Override
+                public int compare(TimeSegment t1, TimeSegment t2) {
+                    // t1 sorts first when it ends no later than t2 starts. Any exception thrown
+                    // while sorting is swallowed below.
+                    return t1.getEndTime(null) <= t2.getStartTime(null) ? -1 : 1;
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+}

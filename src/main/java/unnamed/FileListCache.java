@@ -267,7 +267,7 @@ public class FileListCache {
         supported_languages.addAll(FileListCache.getLanguages(context));
         String current_language_name = "English";
 
-        String current_lang = LanguageHelper.getCurrentLanguageCode(context);
+        String current_lang = LanguageHelper.getLanguageCode(context);
 
         for (int i = 0; i < supported_languages.size(); i++) {
             if (current_lang.equals(supported_languages.get(i).getCode())){

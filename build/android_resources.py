@@ -57,7 +57,7 @@ def main():
         unpack_aar(aar, library_res, library_packages)
 
     os.makedirs(R_DIR, exist_ok=True)
-    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
+    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
                "-M", MANIFEST, "-I", framework, "-J", R_DIR, "-F", RESOURCE_APK,
                "-S", os.path.join("src", "main", "res")]
     for res in library_res:

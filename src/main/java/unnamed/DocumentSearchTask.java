@@ -38,7 +38,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
 
     @Override
     public String doInBackground(String... strings) {
-        // These modes only filter what AppConfig2.recentFiles already holds; any other mode
+        // These modes only filter what FileListCache.recentFiles already holds; any other mode
         // queries MediaStore. The return value is always null; results go through the results
         // field.
         if (mode.equals("search") || mode.equals("pick") || mode.equals("singlepick")) {
@@ -122,7 +122,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
                             if (mode.equals("pick") || mode.equals("singlepick"))
                                 results.add(item);
                             else
-                                AppConfig2.recentFiles.add(item);
+                                FileListCache.recentFiles.add(item);
                         } else {
                             // The file is gone, so the media scanner is asked to rescan its path.
                             MediaScannerConnection.scanFile(context,
@@ -145,11 +145,11 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
         // Cleared first so that each run reflects only this query.
         results.clear();
 
-        for (int i = 0; i < AppConfig2.recentFiles.size(); i++) {
-            FileItem item = AppConfig2.recentFiles.get(i);
+        for (int i = 0; i < FileListCache.recentFiles.size(); i++) {
+            FileItem item = FileListCache.recentFiles.get(i);
             // pick and singlepick keep only names with a pdf suffix in any case, while search
             // keeps every type. An empty query matches every kept item.
-            if (mode.equals("pick") && AppConfig2.getFileSuffix(item.getName()).toLowerCase().equals("pdf")) {
+            if (mode.equals("pick") && FileListCache.getFileSuffix(item.getName()).toLowerCase().equals("pdf")) {
                 if (query.length() == 0)
                     results.add(item);
                 else if (item.getName() != null) {
@@ -157,7 +157,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
                         results.add(item);
                     }
                 }
-            } else if (mode.equals("singlepick") && AppConfig2.getFileSuffix(item.getName()).toLowerCase().equals("pdf")) {
+            } else if (mode.equals("singlepick") && FileListCache.getFileSuffix(item.getName()).toLowerCase().equals("pdf")) {
                 if (query.length() == 0)
                     results.add(item);
                 else if (item.getName() != null) {

@@ -37,17 +37,17 @@ public final class FgThumbnailsItemBinding {
     int id;
     missingId: {
       id = R.id.fg_thumbnails_item_cardview;
-      CardView fgThumbnailsItemCardview = (CardView) ViewFinder.findChild(rootView, id);
+      CardView fgThumbnailsItemCardview = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (fgThumbnailsItemCardview == null) {
         break missingId;
       }
       id = R.id.fg_thumbnails_item_iv;
-      ShapedImageView fgThumbnailsItemIv = (ShapedImageView) ViewFinder.findChild(rootView, id);
+      ShapedImageView fgThumbnailsItemIv = (ShapedImageView) ViewFinder.findChildViewById(rootView, id);
       if (fgThumbnailsItemIv == null) {
         break missingId;
       }
       id = R.id.fg_thumbnails_item_page_number;
-      AppCompatTextView fgThumbnailsItemPageNumber = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView fgThumbnailsItemPageNumber = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (fgThumbnailsItemPageNumber == null) {
         break missingId;
       }

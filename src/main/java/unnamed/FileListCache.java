@@ -44,7 +44,11 @@ public class FileListCache {
     public static boolean showBanner = false;
     public static long lastAdShownTime = 0;
     public static String lastSearchText = "";
-    public static int retryCount = 0;
+    /**
+     * Where the open screen was started from: 1 in the app, 2 by another app's VIEW intent, 3 to
+     * pick a file for another app.
+     */
+    public static int launchSource = 0;
     public static final Boolean adLoadedDefault = Boolean.FALSE;
     /**
      * Starts out pointing at the shared Boolean.FALSE constant above.
@@ -76,6 +80,15 @@ public class FileListCache {
     public static boolean isTablet = true;
 
     public static String pendingFilePath = "";
+    /**
+     * "START" when the app was opened to read files, "PICK" when another app asked for one.
+     */
+    public static String launchMode = "START";
+    public static String filePassword = "";
+    public static boolean storageAccessGranted = false;
+    public static boolean adsHidden = false;
+    public static boolean adsBlocked = false;
+    public static boolean openFolderFragment = false;
 
     public static int mapIconRes = R.drawable.ic_map;
 

@@ -61,42 +61,42 @@ public final class SubPdfCreateBinding {
         missingId:
         {
             id = R.id.cardView;
-            RelativeLayout cardView = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout cardView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.checkStatus;
-            ImageView checkStatus = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView checkStatus = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (checkStatus == null) {
                 break missingId;
             }
             id = R.id.img_preview;
-            ImageView imgPreview = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgPreview = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (imgPreview == null) {
                 break missingId;
             }
             id = R.id.ll_contain_view;
-            RelativeLayout llContainView = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout llContainView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (llContainView == null) {
                 break missingId;
             }
             id = R.id.txt_name;
-            TextView txtName = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
             id = R.id.txt_number;
-            TextView txtNumber = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtNumber == null) {
                 break missingId;
             }
             id = R.id.txt_number222;
-            ImageView txtNumber222 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView txtNumber222 = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (txtNumber222 == null) {
                 break missingId;
             }
             id = R.id.viewActionModeHighlight;
-            View viewActionModeHighlight = ViewLookup.findChildViewById(rootView, id);
+            View viewActionModeHighlight = ViewFinder.findChildViewById(rootView, id);
             if (viewActionModeHighlight == null) {
                 break missingId;
             }

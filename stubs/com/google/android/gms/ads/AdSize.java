@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads SDK, not served here): the
+// standard 320x50 dp BANNER size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -31,27 +31,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AcknowledgeListener;
-import unnamed.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import unnamed.ActivityGetPremiumBinding;
-import unnamed.AdManager;
-import unnamed.AppConfig2;
-import unnamed.BillingClientHolder;
-import unnamed.BillingSetupListener;
+import unnamed.FileUtils;
+import unnamed.FileListCache;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import unnamed.LanguageHelper;
-import unnamed.PurchaseFlowParams;
-import unnamed.PurchasesResponseListener;
-import unnamed.PurchasesUpdateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import unnamed.SignatureVerifier;
-import unnamed.SkuDetailsListener;
-import unnamed.SkuQueryBuilder;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
 public class GetPremiumActivity extends AppCompatActivity implements View.OnClickListener {
-    public BillingClientHolder billingClientHolder;
+    public BillingClient billingClientHolder;
     public Boolean isBillingReady = false;
     public Boolean isOffline = false;
     public ActivityGetPremiumBinding binding;
-    public LanguageHelper languageHelper;
     public ImageView backButton, closeButton;
     public TextView purchaseButton, termsText;
     public LinearLayout purchaseLayout;
@@ -62,13 +61,13 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
 
     public void acknowledgeIfNeeded(Purchase purchase) {
         // purchase state 1: purchased
-        if (purchase.b() == 1 && !purchase.f()) {
-            AcknowledgeParams params = AcknowledgeParams.builder()
-                    .setPurchaseToken(purchase.c())
+        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
-            billingClientHolder.acknowledgePurchase(params, new AcknowledgeListener() {
+            billingClientHolder.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
                 @Override
-                public void onAcknowledged(BillingResult result) {
+                public void onAcknowledgePurchaseResponse(BillingResult result) {
                 }
             });
         }
@@ -76,7 +75,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
 
     public final boolean verifySignatureInternal(String signedData, String signature) {
         try {
-            return SignatureVerifier.verify(AppConfig2.publicKey, signedData, signature);
+            return SignatureVerifier.verify(FileListCache.licensePublicKey, signedData, signature);
         } catch (IOException e) {
             return false;
         }
@@ -110,7 +109,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
     public void showPremium() {
         purchaseLayout.setVisibility(View.INVISIBLE);
         lottieView.setVisibility(View.VISIBLE);
-        lottieView.r();
+        lottieView.playAnimation();
         premiumLayout.setVisibility(View.VISIBLE);
         container.setVisibility(View.GONE);
         backButton.setVisibility(View.VISIBLE);
@@ -121,7 +120,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
     public void onBackPressed() {
         super.onBackPressed();
         billingClientHolder.endConnection();
-        if (AppConfig2.isPremium) {
+        if (FileListCache.isPremium) {
             startActivity(new Intent(GetPremiumActivity.this, SplashActivity.class));
         }
     }
@@ -130,7 +129,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
         androidx.appcompat.widget.Toolbar toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.w("");
+        actionBar.setTitle("");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,31 +166,31 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
                 onBackPressed();
                 break;
             case R.id.txtGetPreminum:
-                if (!AdManager.isNetworkAvailable(GetPremiumActivity.this)) {
+                if (!FileUtils.isNetworkConnected(GetPremiumActivity.this)) {
                     Toast.makeText(this, getResources().getString(R.string.no_internet_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (isBillingReady) {
                     List<String> skus = new ArrayList<>();
-                    skus.add(AppConfig2.premiumSku);
-                    SkuQueryBuilder.Builder queryBuilder = SkuQueryBuilder.newBuilder();
+                    skus.add(FileListCache.removeAdsProductId);
+                    SkuDetailsParams.Builder queryBuilder = SkuDetailsParams.newBuilder();
                     queryBuilder.setSkusList(skus).setType("inapp");
 
-                    billingClientHolder.querySkuDetailsAsync(queryBuilder.build(), new SkuDetailsListener() {
+                    billingClientHolder.querySkuDetailsAsync(queryBuilder.build(), new SkuDetailsResponseListener() {
                         @Override
                         public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                             for (SkuDetails skuDetail : skuDetailsList) {
-                                if (!skuDetail.a().equals(AppConfig2.premiumSku)) {
+                                if (!skuDetail.getSku().equals(FileListCache.removeAdsProductId)) {
                                     continue;
                                 }
 
-                                PurchaseFlowParams params = PurchaseFlowParams.newBuilder()
+                                BillingFlowParams params = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetail).build();
-                                int state = billingClientHolder.launchBillingFlow(GetPremiumActivity.this, params).b();
+                                int state = billingClientHolder.launchBillingFlow(GetPremiumActivity.this, params).getResponseCode();
                                 // response code 7: item already owned
                                 if (state == 7) {
-                                    AppConfig2.isPremium = true;
-                                    languageHelper.setPremium(GetPremiumActivity.this, true);
+                                    FileListCache.isPremium = true;
+                                    LanguageHelper.setPremium(GetPremiumActivity.this, true);
                                     showPremium();
                                 } else {
                                     showNotPremium();
@@ -208,12 +207,12 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppConfig2.isFullscreen) {
+        if (FileListCache.isNightMode) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             decorView.setSystemUiVisibility(uiOptions);
         }
-        String languageToLoad = LanguageHelper.getLanguage(GetPremiumActivity.this);
+        String languageToLoad = LanguageHelper.getLanguageCode(GetPremiumActivity.this);
         Locale locale = new Locale(languageToLoad);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -229,47 +228,47 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
 
         setupToolbar();
         bindViews();
-        if (AppConfig2.isPremium) {
+        if (FileListCache.isPremium) {
             showPremium();
         } else {
             showNotPremium();
         }
 
-        if (!AdManager.isNetworkAvailable(GetPremiumActivity.this)) {
+        if (!FileUtils.isNetworkConnected(GetPremiumActivity.this)) {
             isOffline = true;
         }
 
-        billingClientHolder = BillingClientHolder.newBuilder(GetPremiumActivity.this)
+        billingClientHolder = BillingClient.newBuilder(GetPremiumActivity.this)
                 .enablePendingPurchases()
-                .setListener(new PurchasesUpdateListener() {
+                .setListener(new PurchasesUpdatedListener() {
                     @Override
                     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                         // response code 0: OK
-                        if (billingResult.b() == 0) {
+                        if (billingResult.getResponseCode() == 0) {
                             if (purchases == null) return;
 
                             for (Purchase purchase : purchases) {
-                                boolean verified = verifySignatureInternal(purchase.a(), purchase.d());
+                                boolean verified = verifySignatureInternal(purchase.getOriginalJson(), purchase.getSignature());
                                 if (verified) {
                                     acknowledgeIfNeeded(purchase);
                                 }
 
-                                if (verified && purchase.e().contains(AppConfig2.premiumSku)) {
-                                    AppConfig2.isPremium = true;
-                                    languageHelper.setPremium(GetPremiumActivity.this, true);
+                                if (verified && purchase.getSkus().contains(FileListCache.removeAdsProductId)) {
+                                    FileListCache.isPremium = true;
+                                    LanguageHelper.setPremium(GetPremiumActivity.this, true);
                                     showPremium();
                                 } else {
-                                    AppConfig2.isPremium = false;
+                                    FileListCache.isPremium = false;
                                     showNotPremium();
                                 }
                             }
                         }
                     }
                 }).build();
-        billingClientHolder.startConnection(new BillingSetupListener() {
+        billingClientHolder.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     isBillingReady = true;
 
                     billingClientHolder.queryPurchasesAsync("inapp", new PurchasesResponseListener() {
@@ -278,16 +277,16 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
                             if (purchases != null) {
                                 boolean isPremium = false;
                                 for (Purchase purchase : purchases) {
-                                    if (purchase.e().contains(AppConfig2.premiumSku)
-                                            && verifySignatureInternal(purchase.a(), purchase.d())) {
+                                    if (purchase.getSkus().contains(FileListCache.removeAdsProductId)
+                                            && verifySignatureInternal(purchase.getOriginalJson(), purchase.getSignature())) {
                                         isPremium = true;
                                         break;
                                     }
                                 }
 
                                 if (isPremium) {
-                                    AppConfig2.isPremium = true;
-                                    languageHelper.setPremium(GetPremiumActivity.this, true);
+                                    FileListCache.isPremium = true;
+                                    LanguageHelper.setPremium(GetPremiumActivity.this, true);
                                     showPremium();
                                 } else {
                                     showNotPremium();

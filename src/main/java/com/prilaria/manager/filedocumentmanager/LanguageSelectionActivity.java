@@ -17,21 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import unnamed.ActivityLanguageSelectionBinding;
-import unnamed.AppConfig2;
+import unnamed.FileListCache;
 import unnamed.LanguageAdapter;
 import unnamed.LanguageHelper;
-import unnamed.LanguageItem;
+import unnamed.Language;
 
 public class LanguageSelectionActivity extends AppCompatActivity {
     public ActivityLanguageSelectionBinding binding;
 
-    public ArrayList<LanguageItem> languages =new ArrayList<>();
+    public ArrayList<Language> languages =new ArrayList<>();
     public RecyclerView languageList;
     public LanguageAdapter languageAdapter;
     /**
-     * If no row is tapped, Continue saves "en", not the code the adapter was built with.
+     * Set in onCreate to the saved code, the row the list marks, so Continue without a tap keeps it.
      */
-    public String selectedLanguage="en";
+    public String selectedLanguage;
 
     public static void setLightStatusBar(View view, Activity activity){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -45,7 +45,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(AppConfig2.isNightMode){
+        if(FileListCache.isNightMode){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         binding = ActivityLanguageSelectionBinding.inflate(getLayoutInflater());
@@ -58,9 +58,9 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         if(LanguageHelper.isLanguageSelected(this)){
             binding.title.setVisibility(View.VISIBLE);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.w("");
+            actionBar.setTitle("");
             binding.title.setText(getString(R.string.app_launage));
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,9 +90,10 @@ public class LanguageSelectionActivity extends AppCompatActivity {
 
         // The list is filled once per creation. The field starts empty, so entries are not
         // duplicated within one instance.
-        languages.addAll(AppConfig2.getLanguages(this));
+        languages.addAll(FileListCache.getLanguages(this));
 
-        languageAdapter = new LanguageAdapter(LanguageHelper.getLanguageCode(this), languages, this, new LanguageAdapter.OnLanguageSelectedListener() {
+        selectedLanguage = LanguageHelper.getLanguageCode(this);
+        languageAdapter = new LanguageAdapter(selectedLanguage, languages, this, new LanguageAdapter.OnLanguageSelectedListener() {
             @Override
             public void onLanguageSelected(String languageCode) {
                 // Only the latest tap is kept. Nothing is saved until Continue is pressed.

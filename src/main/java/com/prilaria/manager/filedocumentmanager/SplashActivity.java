@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.prilaria.manager.filedocumentmanager.support.AppOpenManager;
 import com.prilaria.manager.filedocumentmanager.support.YouApplication;
@@ -27,13 +28,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.LoadDataTask;
-import unnamed.LoadDataCallback;
-import unnamed.PermissionChecker;
+import unnamed.DocumentSearchTask;
+import unnamed.SearchCallback;
+import unnamed.FileUtils;
 import unnamed.LanguageHelper;
 import unnamed.AdManager;
 import unnamed.ActivitySplashBinding;
-import unnamed.AppConfig2;
+import unnamed.FileListCache;
 import unnamed.FileItem;
 
 /**
@@ -47,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * The default is 3000 ms. Once loading finishes, it is replaced by a value from
-     * LanguageHelper.g.
+     * LanguageHelper.getSplashDelay.
      */
     public long minSplashDuration = 3000;
     public ActivitySplashBinding binding;
@@ -66,10 +67,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppConfig2.H) {
+        if (FileListCache.isNightMode) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        String langName = LanguageHelper.d(this);
+        String langName = LanguageHelper.getLanguageCode(this);
         Locale locale = new Locale(langName);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
@@ -102,13 +103,13 @@ public class SplashActivity extends AppCompatActivity {
         Application application = getApplication();
 
         if (application instanceof YouApplication) {
-            appOpenManager = ((YouApplication) application).a;
+            appOpenManager = ((YouApplication) application).appOpenManager;
         }
 
-        // An interstitial is requested only once per process (while AdManager.b is still null) and
+        // An interstitial is requested only once per process (while AdManager.interstitialAd is still null) and
         // only with storage access.
-        if (hasStoragePermission() && AdManager.b==null && AppConfig2.B.equals("interstitial")){
-            AdManager.e(this);
+        if (hasStoragePermission() && AdManager.interstitialAd==null && FileListCache.adType.equals("interstitial")){
+            AdManager.loadInterstitial(this);
         }
         loadData();
     }
@@ -117,48 +118,48 @@ public class SplashActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
-            return PermissionChecker.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
     public AppOpenManager appOpenManager;
 
     /**
-     * True when waiting longer has no point: ads are off, there is no network per AdManager.g, the
-     * type is "non", or the needed ad is already loaded.
+     * True when waiting longer has no point: ads are off, there is no network per
+     * FileUtils.isNetworkConnected, the type is "non", or the needed ad is already loaded.
      */
     public final boolean shouldSkipAd() {
         return
-                AppConfig2.m ||
-                        !AdManager.g(this) ||
-                        AppConfig2.B.equals("non")||
-                        (AppConfig2.B.equals("interstitial") && AdManager.b != null) ||
-                        (appOpenManager !=null && AppConfig2.B.equals("app_open")  && appOpenManager.p());
+                FileListCache.isTrialActive ||
+                        !FileUtils.isNetworkConnected(this) ||
+                        FileListCache.adType.equals("non")||
+                        (FileListCache.adType.equals("interstitial") && AdManager.interstitialAd != null) ||
+                        (appOpenManager !=null && FileListCache.adType.equals("app_open")  && appOpenManager.isAdAvailable());
     }
 
     public final void loadData() {
-        // Once the load reports failure through a(), adFinished is set and later calls return
-        // immediately.
+        // While a load runs (onSearchStarted sets adFinished, onSearchFinished clears it), later
+        // calls return immediately.
         if (adFinished) return;
 
-        // A running task is cancelled and its partial results in AppConfig2.n are cleared, so two
-        // loads never fill the list at once.
+        // A running task is cancelled and its partial results in FileListCache.recentFiles are
+        // cleared, so two loads never fill the list at once.
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask = null;
-            AppConfig2.n.clear();
+            FileListCache.recentFiles.clear();
         }
 
-        loadTask = new LoadDataTask(
-                new LoadDataCallback() {
+        loadTask = new DocumentSearchTask(
+                new SearchCallback() {
                     @Override
-                    public void a() {
+                    public void onSearchStarted() {
                         adFinished = true;
-                        AppConfig2.n.clear();
+                        FileListCache.recentFiles.clear();
                     }
 
                     @Override
-                    public void b(ArrayList<FileItem> data) {
+                    public void onSearchFinished(ArrayList<FileItem> data) {
                         // The finished task is dropped so a later loadData call does not cancel or
                         // clear what it already produced.
                         if (loadTask != null) {
@@ -167,7 +168,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
 
                         adFinished = false;
-                        minSplashDuration = LanguageHelper.g(SplashActivity.this);
+                        minSplashDuration = LanguageHelper.getSplashDelay(SplashActivity.this);
                         long finishTimeMillis = System.currentTimeMillis();
 
                         Date finishDateTime = new Date(finishTimeMillis);
@@ -207,11 +208,11 @@ public class SplashActivity extends AppCompatActivity {
     public final void continueAfterDelay() {
         // The first test adds nothing: only "app_open" takes this branch. A null manager skips the
         // ad and navigates directly.
-        if (!AppConfig2.B.equals("interstitial") && AppConfig2.B.equals("app_open")){
+        if (!FileListCache.adType.equals("interstitial") && FileListCache.adType.equals("app_open")){
             if (appOpenManager != null) {
-                appOpenManager.l(new AppOpenManager.Callback() {
+                appOpenManager.showAdIfAvailable(new AppOpenManager.AdFinishedCallback() {
                     @Override
-                    public void a() {
+                    public void onFinished() {
                         navigateToNextScreen();
                     }
                 });
@@ -229,7 +230,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void navigateToNextScreen() {
         final Intent nextIntent;
         // A first launch without a stored language choice goes to language selection first.
-        if (!LanguageHelper.f(this)) {
+        if (!LanguageHelper.isLanguageSelected(this)) {
             nextIntent = new Intent(this, WelcomeLanguageSelectionActivity.class);
         } else {
             nextIntent = new Intent(this, MainActivity.class);

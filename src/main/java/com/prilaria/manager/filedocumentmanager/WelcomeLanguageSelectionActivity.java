@@ -19,19 +19,19 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AdLoader;
-import unnamed.LanguageItem;
-import unnamed.NativeAd;
-import unnamed.AdRequest;
-import unnamed.AdListener;
-import unnamed.NativeAdOptions;
-import unnamed.VideoOptions;
+import com.google.android.gms.ads.AdLoader;
+import unnamed.Language;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.VideoOptions;
 import unnamed.LanguageHelper;
-import unnamed.AdManager;
+import unnamed.FileUtils;
 import unnamed.ActivityWelcomeLanguageBinding;
 import unnamed.LanguageAdapter;
-import unnamed.LoadAdError;
-import unnamed.AppConfig2;
+import com.google.android.gms.ads.LoadAdError;
+import unnamed.FileListCache;
 
 /**
  * First-run language picker with a native ad. Confirming the choice saves it and starts
@@ -41,14 +41,14 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
 
     public ActivityWelcomeLanguageBinding binding;
     public LanguageAdapter languageAdapter;
-    public ArrayList<LanguageItem> languageList = new ArrayList<LanguageItem>();
+    public ArrayList<Language> languageList = new ArrayList<Language>();
     public RecyclerView recyclerView;
     public String selectedLanguage = "";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppConfig2.H) {
+        if (FileListCache.isNightMode) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
@@ -56,7 +56,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         setContentView(binding.b());
         setSupportActionBar(binding.d);
         loadNativeAd();
-        getSupportActionBar().w("");
+        getSupportActionBar().setTitle("");
 
         binding.e.setText(getString(R.string.app_launage));
 
@@ -72,14 +72,14 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         String selectedLanguageDetault = Locale.getDefault().getLanguage();
-        ArrayList<LanguageItem> originList = new ArrayList<>();
+        ArrayList<Language> originList = new ArrayList<>();
 
-        originList.addAll(AppConfig2.l(this));
+        originList.addAll(FileListCache.getLanguages(this));
         // The device language is searched from the end of the first list. On a match it is placed
         // first and preselected.
         for (int i = originList.size() -1; i >= 0; i--) {
-            LanguageItem languageItem = originList.get(i);
-            if (selectedLanguageDetault.equals(languageItem.b())){
+            Language languageItem = originList.get(i);
+            if (selectedLanguageDetault.equals(languageItem.getCode())){
                 selectedLanguage = selectedLanguageDetault;
                 languageList.add(languageItem);
                 break;
@@ -87,11 +87,11 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         }
 
         originList.clear();
-        originList.addAll(AppConfig2.m(this));
+        originList.addAll(FileListCache.getSupportedLanguages(this));
         // The second list is appended without the preselected entry, so it is not shown twice.
         for (int i = 0; i < originList.size(); i++) {
-            LanguageItem languageItem = originList.get(i);
-            if (!selectedLanguage.equals(languageItem.b())){
+            Language languageItem = originList.get(i);
+            if (!selectedLanguage.equals(languageItem.getCode())){
                 languageList.add(languageItem);
             }
         }
@@ -104,7 +104,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
 
         languageAdapter = new LanguageAdapter(selectedLanguage, languageList, WelcomeLanguageSelectionActivity.this, new LanguageAdapter.OnLanguageSelectedListener() {
             @Override
-            public void a(String languageCode) {
+            public void onLanguageSelected(String languageCode) {
                 selectedLanguage = languageCode;
             }
         });
@@ -116,8 +116,8 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         binding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LanguageHelper.n(WelcomeLanguageSelectionActivity.this, true);
-                LanguageHelper.l(WelcomeLanguageSelectionActivity.this, selectedLanguage);
+                LanguageHelper.setLanguageSelected(WelcomeLanguageSelectionActivity.this, true);
+                LanguageHelper.setLanguageCode(WelcomeLanguageSelectionActivity.this, selectedLanguage);
                 Intent intent = new Intent(WelcomeLanguageSelectionActivity.this, MainActivity.class);
                 intent.setAction(Intent.ACTION_MAIN);
                 startActivity(intent);
@@ -135,9 +135,9 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
 
 
     public final void loadNativeAd(){
-        // The ad loads only when every disabling flag is off and AdManager.g allows it. Otherwise
-        // the ad container is hidden.
-        if(!AppConfig2.s &&  !AppConfig2.t && !AppConfig2.m && (AdManager.g(this)) && !AppConfig2.J) {
+        // The ad loads only when every disabling flag is off and FileUtils.isNetworkConnected
+        // allows it. Otherwise the ad container is hidden.
+        if(!FileListCache.isPremium &&  !FileListCache.adsHidden && !FileListCache.isTrialActive && (FileUtils.isNetworkConnected(this)) && !FileListCache.adsBlocked) {
             // A placeholder animates until the ad arrives. The ad view stays invisible, not gone,
             // so the layout keeps its space.
             binding.b.c.g.setVisibility(View.INVISIBLE);
@@ -145,14 +145,14 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
             binding.b.f.o();
 
             // This repeats the check already made in the outer condition.
-            if ((AdManager.g(this))) {
+            if ((FileUtils.isNetworkConnected(this))) {
                 AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.ADS_NATIVE_ID_LANGUAGE_SC));
 
-                VideoOptions videoOptions = new VideoOptions.Builder().b(false).a();
-                NativeAdOptions adOptions = new NativeAdOptions.Builder().h(videoOptions).f(true).a();
-                builder.c((new NativeAd.OnNativeAdLoadedListener() {
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).setRequestMultipleImages(true).build();
+                builder.forNativeAd((new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         if (nativeAd != null) {
 
                             binding.b.f.p();
@@ -174,17 +174,12 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
                         }
 
                     }
-                })).f(adOptions).e(new AdListener() {
+                })).withNativeAdOptions(adOptions).withAdListener(new AdListener() {
                     @Override
-                    public void e(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         binding.b.b.setVisibility(View.GONE);
                     }
-
-                    @Override
-                    public void i() {
-                        super.i();
-                    }
-                }).a().a(new AdRequest.Builder().c());
+                }).build().loadAd(new AdRequest.Builder().build());
             }
         } else {
             binding.b.b.setVisibility(View.GONE);
@@ -194,20 +189,20 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
 
     public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         TextView headline = (TextView) adView.getHeadlineView();
-        headline.setText(nativeAd.c());
+        headline.setText(nativeAd.getHeadline());
 
         TextView body = (TextView) adView.getBodyView();
-        body.setText(nativeAd.a());
+        body.setText(nativeAd.getBody());
 
         Button cta = (Button) adView.getCallToActionView();
-        cta.setText(nativeAd.b());
+        cta.setText(nativeAd.getCallToAction());
 
-        NativeAd.Image icon = nativeAd.d();
+        NativeAd.Image icon = nativeAd.getIcon();
         // The icon is optional in a native ad, so its view is hidden when none is supplied.
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes last, after every asset view is filled.

@@ -32,9 +32,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
@@ -44,32 +48,28 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AdError;
 import unnamed.AdManager;
-import unnamed.AlertDialogBuilder;
 import unnamed.BannerAdView;
 import unnamed.ActivityMainBinding;
-import unnamed.ConsentDebugSettings;
-import unnamed.ConsentHelper;
-import unnamed.ConsentInformation;
-import unnamed.ConsentRequestParameters;
 import unnamed.CustomTypefaceSpan;
 import unnamed.ExitAdHelper;
 import unnamed.FileCategory;
 import unnamed.FileListCache;
 import unnamed.FileUtils;
 import unnamed.FolderFragment;
-import unnamed.FontLoader;
 import unnamed.LanguageHelper;
 import unnamed.PermissionDialogFragment;
-import unnamed.PermissionRequester;
-import unnamed.PermissionUtils;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	        // Immersive mode is applied before the content is set so the decor view hides the
 	        // navigation bar from the first frame.
-	        if (FileListCache.immersiveMode) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+	        if (FileListCache.isNightMode) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        String localeToSwitchTo = LanguageHelper.getLanguage(this);
+        String localeToSwitchTo = LanguageHelper.getLanguageCode(this);
 
         // The saved language is applied to the resources before the layout is inflated, so that
         // strings in the layout use that language.
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(binding.getRoot());
         setSupportActionBar(binding.contentMain.toolbar);
         binding.contentMain.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_menu_24));
-        getSupportActionBar().w("");
+        getSupportActionBar().setTitle("");
 
 
         // Create an ActionBarDrawerToggle
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.drawerLayout.setDrawerListener(toggle);
 
         // Sync the state of the ActionBarDrawerToggle with the linked DrawerLayout
-        toggle.i();
+        toggle.syncState();
 
         binding.contentMain.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 if (navigationEnabled) {
                     if (storagePermissionGranted) {
-                        binding.drawerLayout.K();
+                        binding.drawerLayout.open();
                     } else {
                         showPermissionSnackbar();
                     }
@@ -163,9 +163,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });
                 } else {
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
+                    fragmentTransaction.commit();
                 }
             }
         });
@@ -182,9 +182,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle itemViewLogParams = new Bundle();
             itemViewLogParams.putString("LOCATION", "FILE_READ_FROM_START");
-            firebaseAnalytics.a("FILE_READ_LOCATION", itemViewLogParams);
+            firebaseAnalytics.logEvent("FILE_READ_LOCATION", itemViewLogParams);
             FileListCache.launchSource = 1;
-            if(FileListCache.bannerAdType.equals("interstitial")){
+            if(FileListCache.adType.equals("interstitial")){
                 AdManager.showInterstitial(this);
             }else{
                 AdManager.showAppOpen(this);
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 Bundle itemViewLogParams = new Bundle();
                 itemViewLogParams.putString("LOCATION", "FILE_READ_FROM_PICK");
-                firebaseAnalytics.a("FILE_READ_LOCATION", itemViewLogParams);
+                firebaseAnalytics.logEvent("FILE_READ_LOCATION", itemViewLogParams);
                 FileListCache.launchSource = 3;
             }
 
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // Show toast prompting internet when premium clicked and no internet
-                if (!AdManager.hasNetwork(MainActivity.this)) {
+                if (!FileUtils.isNetworkConnected(MainActivity.this)) {
                     Toast.makeText(MainActivity.this, getResources().getString(R.string.no_internet_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initBannerAd() {
-        bannerAd = AdManager.create(this,
+        bannerAd = AdManager.createBannerAd(this,
                 binding.contentMain.appConfig.bannerContainer,
                 binding.contentMain.appConfig.bannerLayout
         );
@@ -382,13 +382,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         ConsentRequestParameters params =
                 new ConsentRequestParameters.Builder()
-                        .b(debugSettings)
-                        .c(false)
+                        .setConsentDebugSettings(debugSettings)
+                        .setTagForUnderAgeOfConsent(false)
                         .build();
         consentRequested = true;
 
-        consentInformation = ConsentHelper.getInstance(this);
-        consentInformation.a(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 this::loadConsentForm,
@@ -397,16 +397,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // When consent is already usable, the ads SDK is started at once without waiting for the
         // form callback.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             initializeMobileAds();
         }
     }
 
     private void loadConsentForm() {
-        ConsentHelper.loadForm(this, this::onConsentUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentUpdated);
     }
 
-    private void onConsentUpdated(AdError adError) {
+    private void onConsentUpdated(FormError adError) {
 
         if (adError != null) {
             logConsentError(adError);
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Consent is saved only when ads may be requested. On an error or a refusal nothing is
         // stored, so the request is made again on the next launch.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             LanguageHelper.saveConsent(this, true);
             initializeMobileAds();
         }
@@ -424,11 +424,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // getAndSet makes sure the ads SDK is started only once, even though both requestConsent
         // and the consent form callback can reach this method.
         if (adsInitialized.getAndSet(true)) return;
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
-    public static void logConsentError(AdError e) {
-        Log.w("TAG", String.format("%s: %s", e.a(), e.b()));
+    public static void logConsentError(FormError e) {
+        Log.w("TAG", String.format("%s: %s", e.getErrorCode(), e.getMessage()));
     }
 
     public static void requestStorageAccess(MainActivity mainActivity) {
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public final void applyMenuFont(MenuItem item) {
         try {
-            Typeface font = FontLoader.getFont(this, R.font.google_sans_regular);
+            Typeface font = ResourcesCompat.getFont(this, R.font.google_sans_regular);
 
             // The span covers the whole title, and inclusive bounds mean text added at either end
             // takes the font too. Any failure, such as a font that cannot load, leaves the
@@ -463,8 +463,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             premiumButton.setVisibility(View.GONE);
             return;
         }
-        if (FileListCache.isPremium || FileListCache.isTrial) {
-            if (premiumButton.getVisibility() != View.GONE) return;
+        if (FileListCache.isPremium || FileListCache.isTrialActive) {
+            if (premiumButton.getVisibility() == View.GONE) return;
             premiumButton.setVisibility(View.GONE);
             return;
         }
@@ -513,9 +513,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             FileListCache.pendingFilePath = "";
             FileListCache.launchMode = "START";
         } else if (FileListCache.openFolderFragment) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.p(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
+            fragmentTransaction.commit();
         }
     }
     @Override
@@ -537,8 +537,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 public void onResult(int adResult) {
                 }
             });
-        } else if (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        } else if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             exitApp();
         }
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         // The drawer is closed first for every item, including ones that then stop at the storage
         // check.
-        binding.drawerLayout.d(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         Intent intent = null;
         switch (v.getId()) {
             case R.id.navigation_fileview:
@@ -598,9 +598,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     showPermissionSnackbar();
                     return;
                 }
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-                fragmentTransaction.p(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
+                fragmentTransaction.commit();
                 return;
             case R.id.navigation_imgtopdf:
                 if (!hasStoragePermission()) {
@@ -675,14 +675,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.navigation_feedback:
 
                 intent = new Intent(Intent.ACTION_SENDTO);
-                // The mailto scheme limits handlers to email apps. startActivity runs before
-                // resolveActivity, so it throws ActivityNotFoundException if no email app is
-                // installed, and the result of resolveActivity is ignored.
+                // The mailto scheme limits handlers to email apps. Without an email app nothing
+                // is started.
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.email)});
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.doc_feedback));
-                startActivity(intent);
-                intent.resolveActivity(getPackageManager());
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    //dont do anything
+                }
                 return;
             default:
                 return;
@@ -691,15 +693,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showPermissionSnackbar() {
-        Snackbar.g0(coordinatorLayout, getResources().getString(R.string.please_allow_permission_first), Snackbar.LENGTH_LONG)
-                .P(new BaseTransientBottomBar.Behavior())
-                .U();
+        Snackbar.make(coordinatorLayout, getResources().getString(R.string.please_allow_permission_first), Snackbar.LENGTH_LONG)
+                .setBehavior(new BaseTransientBottomBar.Behavior())
+                .show();
     }
 
     public void showFolderFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.p(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     /**
@@ -709,7 +711,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
-            return PermissionUtils.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
     }
@@ -739,7 +741,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
 
     }
@@ -812,9 +814,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // perform action
                 //show folder fragment
                 storagePermissionGranted = true;
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-                fragmentTransaction.p(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment, new FolderFragment(), "FOLDER_FRAGMENT");
+                fragmentTransaction.commit();
                 contentLayout.setVisibility(View.VISIBLE);
                 permissionPrompt.setVisibility(View.GONE);
 
@@ -825,7 +827,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // If permission not granted
             else {
                 storagePermissionGranted = false;
-                final AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.permision_denied_title));
                 builder.setMessage(getString(R.string.permision_denied_desc))
                         .setCancelable(false)

@@ -43,7 +43,7 @@ public class DirectoryFragment  extends Fragment {
 
     public TextView emptyView;
 
-    public FileListAdapter adapter;
+    public DirectoryListAdapter adapter;
     public DirectoryBinding binding;
     public RecentFilesStore sender;
 
@@ -113,7 +113,7 @@ public class DirectoryFragment  extends Fragment {
         {
             // In START mode the file is opened and added to recent files; otherwise its path is
             // stored and the activity closes.
-            if(AppConfig2.launchMode.equals("START"))
+            if(FileListCache.launchMode.equals("START"))
             {
                 openDocument(file.getPath());
 
@@ -142,7 +142,7 @@ public class DirectoryFragment  extends Fragment {
             }
             else
             {
-                AppConfig2.selectedPath = file.getPath();
+                FileListCache.pendingFilePath = file.getPath();
                 getActivity().finish();
             }
 
@@ -152,7 +152,7 @@ public class DirectoryFragment  extends Fragment {
 
     public final void openFolder(FileEntry folder) {
         DirectoryFragment fragment = DirectoryFragment.newInstance(folder.getPath());
-        fileActivity.showFragment(fragment, true);
+        fileActivity.showDirectory(fragment, true);
     }
 
     /**
@@ -199,7 +199,7 @@ public class DirectoryFragment  extends Fragment {
 
         refreshLayout.setColorSchemeResources( R.color.colorAccent);
         refreshLayout.setOnRefreshListener( () -> refreshList());
-        adapter = new FileListAdapter(fileActivity);
+        adapter = new DirectoryListAdapter(fileActivity);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> onItemClicked(parent, view, position, id));
         updateList();

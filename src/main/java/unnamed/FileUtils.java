@@ -14,6 +14,9 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
+
 import com.prilaria.manager.filedocumentmanager.DocViewActivity;
 import com.prilaria.manager.filedocumentmanager.PDFViewActivity;
 import com.prilaria.manager.filedocumentmanager.R;
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 public class FileUtils {
 
@@ -39,7 +43,7 @@ public class FileUtils {
     public static boolean deleteFile(Context con, File f) {
         int err = R.string.error_to_delete_file;
         try {
-            SafDocument df = FileUtils.findDocumentFile(con, f, false, false);
+            DocumentFile df = FileUtils.findDocumentFile(con, f, false, false);
             return df == null ? false : df.delete();
         } catch (ConcurrentModificationException e) {
             err = R.string.file_delete_error;
@@ -57,8 +61,8 @@ public class FileUtils {
     public static boolean deleteWithFallback(Context context, File file) {
         boolean r = file.delete();
         if (!r && Build.VERSION.SDK_INT >= 21) {
-            SafDocument document = findDocumentFile(context, file, false, false);
-            r = document != null && document.canDelete();
+            DocumentFile document = findDocumentFile(context, file, false, false);
+            r = document != null && document.delete();
         }
         if (!r && Build.VERSION.SDK_INT == 19) {
             context.getContentResolver();
@@ -78,7 +82,7 @@ public class FileUtils {
      */
     public static String formatModifiedDate(String str) {
         try {
-            SimpleDateFormat format1 = new SimpleDateFormat("EEE MMM dd hh:mm:ss zzz yyyy");
+            SimpleDateFormat format1 = new SimpleDateFormat("EEE MMM dd hh:mm:ss zzz yyyy", Locale.US);
             SimpleDateFormat f1 = new SimpleDateFormat("MM");
             SimpleDateFormat f2 = new SimpleDateFormat("dd, yyyy, hh:mm a");
             String month = f1.format(format1.parse(str));
@@ -106,7 +110,7 @@ public class FileUtils {
     }
 
     public static void showOpenTreeDialog(Context con) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(con);
+        AlertDialog.Builder builder = new AlertDialog.Builder(con);
         builder.setView(LayoutInflater.from(con).inflate(R.layout.dialog_ask_permission_alert, null, false));
         final Context context = con;
         builder.setPositiveButton(con.getString(R.string.open), new DialogInterface.OnClickListener() {
@@ -145,13 +149,13 @@ public class FileUtils {
      * walking the remaining segments. Returns null when no tree URI is saved, the path is not
      * under a known root, or a missing parent may not be created.
      */
-    public static SafDocument findDocumentFile(Context c, File file, boolean isDirectory, boolean createFolderIfNotExist) {
+    public static DocumentFile findDocumentFile(Context c, File file, boolean isDirectory, boolean createFolderIfNotExist) {
         Uri sdCardUri = getSdCardUri(c);
         if (sdCardUri == null) {
             return null;
         }
         String str;
-        SafDocument df = SafDocument.fromTreeUri(c, sdCardUri);
+        DocumentFile df = DocumentFile.fromTreeUri(c, sdCardUri);
         String sdCardPath = getSdCardPath(c);
         // Without a saved SD card path every external root is tried; the last matching root in set
         // iteration order wins.
@@ -178,7 +182,7 @@ public class FileUtils {
         String[] split = str.split("/");
         // Walk down the granted tree, creating missing parts where allowed
         for (int i = 0; i < split.length; i++) {
-            SafDocument d = df.findChild(split[i]);
+            DocumentFile d = df.findFile(split[i]);
             if (d == null) {
                 // A missing intermediate segment is only created as a directory when
                 // createFolderIfNotExist is set.
@@ -228,19 +232,19 @@ public class FileUtils {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
             bundle.putString("FILE_READ", "FILE_READ_CSV");
-            analytics.a("TOTAL_FILE_READ", bundle);
+            analytics.logEvent("TOTAL_FILE_READ", bundle);
             openIntent = new Intent(context, DocViewActivity.class);
         } else if (urlStr.endsWith(".zip")) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
             bundle.putString("FILE_READ", "FILE_READ_ZIP");
-            analytics.a("TOTAL_FILE_READ", bundle);
+            analytics.logEvent("TOTAL_FILE_READ", bundle);
             archiveIntent = new Intent(context, ZipRarViewActivity.class);
         } else if (urlStr.endsWith(".rar")) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
             bundle.putString("FILE_READ", "FILE_READ_RAR");
-            analytics.a("TOTAL_FILE_READ", bundle);
+            analytics.logEvent("TOTAL_FILE_READ", bundle);
             archiveIntent = new Intent(context, ZipRarViewActivity.class);
         } else if (urlStr.endsWith(".doc") || urlStr.endsWith(".docx") || urlStr.endsWith(".dot") || urlStr.endsWith(".dotx") || urlStr.endsWith(".dotm")) {
             openIntent = new Intent(context, DocViewActivity.class);
@@ -274,8 +278,8 @@ public class FileUtils {
      */
     public static Boolean isChildPresent(Context c, File f, String name) {
         if (Build.VERSION.SDK_INT >= 21) {
-            SafDocument df = findDocumentFile(c, f, false, false);
-            return df != null && df.hasChild(name);
+            DocumentFile df = findDocumentFile(c, f, false, false);
+            return df != null && df.findFile(name) != null;
         }
         return Boolean.FALSE;
     }
@@ -371,8 +375,8 @@ public class FileUtils {
                 }
             }
         } else {
-            for (i = 0; i < AppConfig2.files.size(); i++) {
-                fileItem = AppConfig2.files.get(i);
+            for (i = 0; i < FileListCache.recentFiles.size(); i++) {
+                fileItem = FileListCache.recentFiles.get(i);
                 file = new File(fileItem.getPath());
                 extension = FileUtils.getFileExtension(fileItem.getName());
                 // A category key is either a parent directory path or "allfiles".

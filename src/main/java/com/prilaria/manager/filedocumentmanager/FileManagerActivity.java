@@ -16,6 +16,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
@@ -25,12 +26,11 @@ import java.util.Locale;
 import java.util.Stack;
 
 import unnamed.ActivityFileManagerBinding;
-import unnamed.AppConfig2;
 import unnamed.BreadcrumbController;
 import unnamed.DirectoryFragment;
+import unnamed.FileListCache;
 import unnamed.LanguageHelper;
 import unnamed.MultiStorageFragment;
-import unnamed.PermissionChecker;
 
 public class FileManagerActivity extends AppCompatActivity {
 
@@ -51,29 +51,29 @@ public class FileManagerActivity extends AppCompatActivity {
 
     public void showDirectory(DirectoryFragment fragment, boolean addToStack) {
         directoryStack.push(fragment);
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (addToStack) {
             ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right,
                     R.anim.enter_from_right, R.anim.exit_to_right);
         }
-        ft.b(R.id.fragmentContainer, fragment);
-        if (addToStack) ft.g(null);
-        ft.i();
+        ft.add(R.id.fragmentContainer, fragment);
+        if (addToStack) ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
 
-        breadcrumbController.addBreadcrumb(fragment);
+        breadcrumbController.setTextFromItem(fragment);
     }
 
     public final void removeFragment(DirectoryFragment fragment) {
         directoryStack.pop();
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right,
                 R.anim.enter_from_right, R.anim.exit_to_right);
-        ft.n(fragment);
-        ft.i();
+        ft.remove(fragment);
+        ft.commitAllowingStateLoss();
         if (!directoryStack.isEmpty()) {
             DirectoryFragment newTop = directoryStack.peek();
             newTop.updateList();
-            breadcrumbController.addBreadcrumb(newTop);
+            breadcrumbController.setTextFromItem(newTop);
         }
     }
 
@@ -81,7 +81,7 @@ public class FileManagerActivity extends AppCompatActivity {
         List<String> availableSd = new ArrayList<>();
 
         try {
-            File[] storages = PermissionChecker.getExternalFilesDirs(this, null);
+            File[] storages = ContextCompat.getExternalFilesDirs(this, null);
             String starts = String.format("/Android/data/%s/files", getPackageName());
             for (File storage : storages) {
                 try {
@@ -122,7 +122,7 @@ public class FileManagerActivity extends AppCompatActivity {
             if (multiStorageFragment != null) {
                 removeFragment(topFm);
                 if (directoryStack.isEmpty()) {
-                    breadcrumbController.setTitle(getString(R.string.main_app_name));
+                    breadcrumbController.setText(getString(R.string.main_app_name));
                 }
                 return;
             }
@@ -142,12 +142,12 @@ public class FileManagerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppConfig2.isFullscreen) {
+        if (FileListCache.isNightMode) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             decorView.setSystemUiVisibility(uiOptions);
         }
-        String languageToLoad = LanguageHelper.getLanguage(this);
+        String languageToLoad = LanguageHelper.getLanguageCode(this);
         Locale locale = new Locale(languageToLoad);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -163,8 +163,8 @@ public class FileManagerActivity extends AppCompatActivity {
         androidx.appcompat.widget.Toolbar toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
-        actionBar.w("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,11 +187,11 @@ public class FileManagerActivity extends AppCompatActivity {
         String[] paths = getStoragePaths();
         if (paths.length > 1) {
             multiStorageFragment = MultiStorageFragment.newInstance(paths);
-            FragmentTransaction ft = getSupportFragmentManager().m();
-            ft.b(R.id.fragmentContainer, multiStorageFragment);
-            ft.g(null);
-            ft.i();
-            breadcrumbController.setTitle(getString(R.string.main_app_name));
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fragmentContainer, multiStorageFragment);
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
+            breadcrumbController.setText(getString(R.string.main_app_name));
         } else {
             DirectoryFragment newFragment = DirectoryFragment.newInstance(
                     Environment.getExternalStorageDirectory().getAbsolutePath());

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.prilaria.manager.filedocumentmanager.support.AppOpenManager;
@@ -28,10 +29,10 @@ import java.util.Locale;
 
 import unnamed.ActivityIntermediateBinding;
 import unnamed.AdManager;
-import unnamed.AlertDialogBuilder;
-import unnamed.AppConfig2;
 import unnamed.ContentUriResolver;
+import unnamed.FileListCache;
 import unnamed.FilePathUtils;
+import unnamed.FileUtils;
 import unnamed.LanguageHelper;
 
 public class IntermediateActivity extends AppCompatActivity {
@@ -51,11 +52,11 @@ public class IntermediateActivity extends AppCompatActivity {
         // True when there is no ad worth waiting for. That covers ads being off, an active trial,
         // an ad type of "non", or the configured ad already being loaded. A ready interstitial or
         // app-open ad counts as "skip", because it can be shown at once without delaying the file.
-        return !AdManager.canShowAds(this)
-                || AppConfig2.isTrialActive
-                || AppConfig2.adType.equals("non")
-                || (AppConfig2.adType.equals("interstitial") && AdManager.interstitialAd != null)
-                || (appOpenManager != null && AppConfig2.adType.equals("app_open") && appOpenManager.isAdAvailable());
+        return !FileUtils.isNetworkConnected(this)
+                || FileListCache.isTrialActive
+                || FileListCache.adType.equals("non")
+                || (FileListCache.adType.equals("interstitial") && AdManager.interstitialAd != null)
+                || (appOpenManager != null && FileListCache.adType.equals("app_open") && appOpenManager.isAdAvailable());
     }
 
     /**
@@ -81,7 +82,7 @@ public class IntermediateActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(AppConfig2.isNightMode){
+        if(FileListCache.isNightMode){
             // In night mode the navigation bar is hidden and comes back only temporarily on a
             // swipe.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -106,9 +107,9 @@ public class IntermediateActivity extends AppCompatActivity {
 
         setSupportActionBar(binding.toolbar);
         startTime = System.currentTimeMillis();
-        minSplashTime = AppConfig2.adTimeoutMillis;
+        minSplashTime = FileListCache.adTimeoutMillis;
         this.setupToolbar();
-        AppConfig2.retryCount = 2;
+        FileListCache.launchSource = 2;
         Application app = getApplication();
         // appOpenManager is set only when the application is a YouApplication. When it stays null,
         // the launch helpers start the viewer without an ad.
@@ -117,7 +118,7 @@ public class IntermediateActivity extends AppCompatActivity {
         }
         // The interstitial starts loading now so it may be ready by the time the file is resolved.
         // shouldSkipAds turns true as soon as it is non-null.
-        if (AdManager.interstitialAd == null && AppConfig2.adType.equals("interstitial")) {
+        if (AdManager.interstitialAd == null && FileListCache.adType.equals("interstitial")) {
             AdManager.loadInterstitial( this);
         }
 
@@ -284,7 +285,7 @@ public class IntermediateActivity extends AppCompatActivity {
     public void deleteCachedFiles() {
         // Only direct entries of the external cache directory are deleted. A subdirectory that
         // still has files inside stays, because File.delete fails on a non-empty directory.
-        File dir = new File(AppConfig2.getExternalCacheDirString(this));
+        File dir = new File(FileListCache.getExternalCacheDirString(this));
         if (dir.isDirectory()) {
             String[] cacheFiles = dir.list();
             for (int i = 0; i < cacheFiles.length; i++) {
@@ -300,7 +301,7 @@ public class IntermediateActivity extends AppCompatActivity {
      */
     public final void launchViewer(final String pathKey, final String filePath, final String authority, final String mimeType, final Class<?> k) {
 
-        if (AppConfig2.adType.equals("app_open")) {
+        if (FileListCache.adType.equals("app_open")) {
             if (appOpenManager == null) {
                 final Intent intent = new Intent(this, k);
                 intent.putExtra("filename", pathKey);
@@ -346,7 +347,7 @@ public class IntermediateActivity extends AppCompatActivity {
      * "EXTRA_PATH".
      */
     public final void launchViewerWithFileExtras(final String pathKey, final String filePath, final String authority, final String mimeType, final Class<?> k) {
-        if (AppConfig2.adType.equals("app_open")) {
+        if (FileListCache.adType.equals("app_open")) {
             if (appOpenManager == null) {
                 final Intent intent = new Intent(this, k);
                 intent.putExtra("EXTRA_FILENAME", pathKey);
@@ -391,7 +392,7 @@ public class IntermediateActivity extends AppCompatActivity {
      * Only "IMAGEPATH" is passed. The MIME type and authority are not sent to the image viewer.
      */
     public final void launchImageViewer(final String filePath, final Class<?> k) {
-        if (AppConfig2.adType.equals("app_open")) {
+        if (FileListCache.adType.equals("app_open")) {
             if (appOpenManager == null) {
                 final Intent intent = new Intent(this, k);
                 intent.putExtra("IMAGEPATH", filePath);
@@ -436,9 +437,9 @@ public class IntermediateActivity extends AppCompatActivity {
                     || fileExtension.endsWith(".xml") || fileMIME.equals("application/xml") || fileMIME.equals("text/xml") || fileMIME.equals("application/atom+xml")
                     || fileExtension.endsWith(".rtf") || fileMIME.equals("application/rtf")
                     || fileMIME.equals("text/x-java") || fileExtension.endsWith(".java")
-                    || fileExtension.endsWith("application/msword") ||
-                    fileExtension.endsWith("application/vnd.openxmlformats-officedocument.wordprocessingml.template") ||
-                    fileExtension.endsWith("application/vnd.ms-word.template.macroenabled.12")) {
+                    || fileMIME.equals("application/msword") ||
+                    fileMIME.equals("application/vnd.openxmlformats-officedocument.wordprocessingml.template") ||
+                    fileMIME.equals("application/vnd.ms-word.template.macroenabled.12")) {
 
                 launchViewer(pathKey, filePath, intentData, fileMIME, DocViewActivity.class);
 
@@ -469,7 +470,7 @@ public class IntermediateActivity extends AppCompatActivity {
 
             } else {
                 // No viewer matched. The dialog's dismissal finishes this activity.
-                AlertDialogBuilder dialog = new AlertDialogBuilder(IntermediateActivity.this);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(IntermediateActivity.this);
 
                 dialog.setTitle( getString(R.string.unabel_open_title));
                 dialog.setMessage(getString(R.string.unabel_open_desc));
@@ -499,7 +500,7 @@ public class IntermediateActivity extends AppCompatActivity {
                 }
             }
         } else {
-            AlertDialogBuilder dialog = new AlertDialogBuilder(IntermediateActivity.this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(IntermediateActivity.this);
 
             dialog.setTitle(  getString(R.string.unabel_open_title));
             dialog.setMessage(getString(R.string.unabel_open_desc));

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Path helpers for a file another app sends.
+ */
+public class FilePathUtils {
+
+    public static File getFileFromUri(Context context, Uri uri) throws IOException {
+        return new File(ContentUriResolver.resolvePath(context, uri));
+    }
+
+    /**
+     * The name after the last "/", sent to the viewer as its "filename".
+     */
+    public static String getPathKey(String path) {
+        return FileListAdapter3.getFileName(path);
+    }
+
+    /**
+     * The name's extension with its dot, in lower case (".pdf" for "Report.PDF"), or "" when the
+     * name has none.
+     */
+    public static String getFileExtension(String path) {
+        String extension = FileListCache.getExtensionWithoutDot(getPathKey(path));
+        return extension.isEmpty() ? "" : "." + extension.toLowerCase();
+    }
+}

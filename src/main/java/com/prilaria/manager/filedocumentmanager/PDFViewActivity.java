@@ -58,15 +58,14 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AdManager;
-import unnamed.AlertDialogBuilder;
 import unnamed.ActivityPdfBinding;
-import unnamed.AppConfig2;
 import unnamed.BannerAdView;
 import unnamed.ClipboardUtils;
 import unnamed.DialogPasswordBinding;
 import unnamed.ExitAdHelper;
 import unnamed.FabClickListener;
-import unnamed.FileUtils;
+import unnamed.FileListAdapter3;
+import unnamed.FileListCache;
 import unnamed.KeyboardUtils;
 import unnamed.LanguageHelper;
 import unnamed.OnLoadCompleteListener;
@@ -110,10 +109,10 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppConfig2.nightMode) {
+        if (FileListCache.isNightMode) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        String language = LanguageHelper.getLanguage(this);
+        String language = LanguageHelper.getLanguageCode(this);
         Locale locale = new Locale(language);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -163,21 +162,21 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         }
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // With a file path, the title text goes into titleView and the action bar title is left
         // empty; the catch shows a generic title if reading the name fails.
         if (!loadFailed) {
             try {
-                fileName = FileUtils.getFileName(filePath);
-                actionBar.w("");
+                fileName = FileListAdapter3.getFileName(filePath);
+                actionBar.setTitle("");
                 titleView.setText(fileName);
             } catch (ConcurrentModificationException ex) {
-                fileName = FileUtils.getFileName(filePath);
-                actionBar.w("");
+                fileName = FileListAdapter3.getFileName(filePath);
+                actionBar.setTitle("");
                 titleView.setText(getString(R.string.pdf_file));
             }
-            fileName = FileUtils.getFileName(filePath);
-            actionBar.w("");
+            fileName = FileListAdapter3.getFileName(filePath);
+            actionBar.setTitle("");
             titleView.setText(fileName);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -208,6 +207,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             }
         });
 
+        FileListCache.filePassword = "";
         loadPdf("");
 
         // The spacer view is sized to the real status bar height only when that height is over 10
@@ -220,7 +220,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         }
 
         // The ad preload is skipped only for launchSource 2 when adType is app_open or non.
-        if (!(AppConfig2.launchSource == 2 && (AppConfig2.adType.equals("app_open") || AppConfig2.adType.equals("non")))) {
+        if (!(FileListCache.launchSource == 2 && (FileListCache.adType.equals("app_open") || FileListCache.adType.equals("non")))) {
             AdManager.preload(this);
         }
 
@@ -299,7 +299,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     }
 
     public void showOpenErrorDialog() {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle(getString(R.string.unabel_open_title));
         alertDialog.setMessage(getString(R.string.unabel_open_desc));
         alertDialog.setIcon(R.mipmap.pdf);
@@ -320,7 +320,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     }
 
     public void showPasswordDialog() {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle(this.getString(R.string.file_is_protected));
         final DialogPasswordBinding dialogBinding = DialogPasswordBinding.inflate(LayoutInflater.from(this), null, false);
         alertDialog.setView(dialogBinding.getRoot());
@@ -333,7 +333,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         safeToShow.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AppConfig2.filePassword = passwordInput.getText().toString();
+                FileListCache.filePassword = passwordInput.getText().toString();
                 openWithPassword(PDFViewActivity.this, passwordInput.getText().toString());
             }
         });
@@ -388,7 +388,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                                     // The exit ad here is shown only when the launch count is a
                                     // multiple of 4 and not suppressed, e.g. counts 4, 8 and 12
                                     // qualify but 5 does not.
-                                    if (ExitAdHelper.getLaunchCount(PDFViewActivity.this) % 4 == 0 && !ExitAdHelper.isSuppressed(PDFViewActivity.this)) {
+                                    if (ExitAdHelper.getExitCount(PDFViewActivity.this) % 4 == 0 && !ExitAdHelper.isDisabled(PDFViewActivity.this)) {
                                         ExitAdHelper.showAd(PDFViewActivity.this);
                                     }
                                 }
@@ -454,7 +454,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             getWindow().getAttributes().layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
         }
-        int visibility = AppConfig2.nightMode
+        int visibility = FileListCache.isNightMode
                 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -482,7 +482,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         this.savedPositionOffset = this.pdfView.getPositionOffset();
         this.inFullscreen = true;
         this.uiVisible = false;
-        int visibility = AppConfig2.nightMode
+        int visibility = FileListCache.isNightMode
                 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 : View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -574,7 +574,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             searchView.m();
         } else if (pdfView.O) {
             pdfView.c();
-        } else if (AppConfig2.launchSource == 2) {
+        } else if (FileListCache.launchSource == 2) {
             Intent intent = new Intent(PDFViewActivity.this, MainActivity.class);
             intent.setAction("INTERMEDIATE");
             startActivity(intent);
@@ -630,7 +630,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                 // Password-protected files are not printed: the print adapter copies the raw
                 // encrypted file bytes to the printer. The password is stored whenever the user
                 // enters one.
-                if (AppConfig2.filePassword.length() == 0) {
+                if (FileListCache.filePassword.length() == 0) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         PrintManager printManager = (PrintManager) this.getSystemService(Context.PRINT_SERVICE);
                         String jobName = "Document";

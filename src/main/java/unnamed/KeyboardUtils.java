@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class KeyboardUtils {
+    public static void hideKeyboard(Activity activity) {
+        FileListCache.hideKeyboard(activity.getWindow().getDecorView());
+    }
+}

@@ -20,7 +20,7 @@ public class FileItem2 implements Serializable {
         this.setLabel("");
         this.setSize(f.length());
         if (f.isFile()) {
-            this.setExtension(FileUtils2.getExtension(f.getName()));
+            this.setExtension(FileListCache.getFileSuffix(f.getName()));
         } else {
             this.setExtension("");
         }

@@ -13,7 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilaria.manager.filedocumentmanager.DocViewActivity;
@@ -30,11 +33,11 @@ import java.util.ArrayList;
  */
 public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
 
-    public ArrayList<FileItem> files;
+    public ArrayList<FileItem2> files;
     public Activity activity;
     public Context context;
 
-    public FileListAdapter(ArrayList<FileItem> files, Context context) {
+    public FileListAdapter(ArrayList<FileItem2> files, Context context) {
         this.files = files;
         // The context must be an Activity, or this cast throws when the adapter is built.
         activity=(Activity)context;
@@ -59,7 +62,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
 
     @Override
     public void onBindViewHolder(FileViewHolder holder, final int position) {
-        FileItem file = files.get(position);
+        FileItem2 file = files.get(position);
         // Names of 25 characters or fewer are shown in full; longer ones are cut to 25 characters.
         if(file.getName().length()>25)
             holder.binding.fileName.setText(shortenName(file.getName()));
@@ -76,23 +79,23 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                     public void onClick(View view) {
                         // The file is looked up again by the bound position when clicked, so a
                         // list changed after binding can open a different item.
-                        FileItem toOpen = files.get(position);
+                        FileItem2 toOpen = files.get(position);
                         // The extension is already lower-cased, so only the lower-case spellings
                         // in the checks below can match.
                         String ext = toOpen.getExtension().toLowerCase();
                         if(ext.equals("")){
                             // Directories open inside the same fragment container and need the
-                            // hosting activity to be a bl0.
-                            androidx.fragment.app.l ft = ((bl0)activity).getSupportFragmentManager().m();
-                            UniversalZipViewerFrag universalZipViewerFrag =new UniversalZipViewerFrag();
+                            // hosting activity to be a FragmentActivity.
+                            FragmentTransaction ft = ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction();
+                            FileListFragment fileListFragment =new FileListFragment();
                             Bundle bundle = new Bundle();
                             // The path is recorded before the fragment swap so the viewer's
                             // visited history includes this directory.
-                            ZipRarViewActivity.visitedPaths.add(toOpen.getPath());
+                            ZipRarViewActivity.pathStack.add(toOpen.getPath());
                             bundle.putString("PATH", toOpen.getPath());
-                            universalZipViewerFrag.setArguments(bundle);
-                            ft.o(R.id.fragment, universalZipViewerFrag);
-                            ft.h();
+                            fileListFragment.setArguments(bundle);
+                            ft.replace(R.id.fragment, fileListFragment);
+                            ft.commit();
                             return;
                         } else if (ext.equals("jpg") || ext.equals("JPG") ||
                                 ext.equals("png") || ext.equals("PNG") ||
@@ -128,7 +131,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 || ext.endsWith("rtf")) {
                             // Every in-app document viewer launch sets this flag to 1 before
                             // starting the activity.
-                            FileListCache.viewerFlag=1;
+                            FileListCache.launchSource=1;
                             Intent doc=new Intent(activity, DocViewActivity.class);
                             doc.putExtra("filename",toOpen.getName());
                             doc.putExtra("filepath",toOpen.getPath());
@@ -137,7 +140,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                         }
 
                         else if(ext.endsWith("pdf") || ext.endsWith("PDF")) {
-                            FileListCache.viewerFlag=1;
+                            FileListCache.launchSource=1;
                             Intent pdf = new Intent(activity, PDFViewActivity.class);
                             pdf.putExtra("filename", toOpen.getName());
                             pdf.putExtra("filepath", toOpen.getPath());
@@ -148,7 +151,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 || ext.endsWith("pptx") || ext.endsWith("PPTX") ||
                                 ext.endsWith("pot") || ext.endsWith("pptm")
                                 || ext.endsWith("potx") || ext.endsWith("potm")) {
-                            FileListCache.viewerFlag=1;
+                            FileListCache.launchSource=1;
                             Intent ppt=new Intent(activity, DocViewActivity.class);
                             ppt.putExtra("filename",toOpen.getName());
                             ppt.putExtra("filepath",toOpen.getPath());
@@ -159,7 +162,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 || ext.endsWith("JAVA") || ext.endsWith("java")
                                 || ext.endsWith("xml") || ext.endsWith("XML")
                                 || ext.endsWith("rtf") || ext.endsWith("RTF")) {
-                            FileListCache.viewerFlag=1;
+                            FileListCache.launchSource=1;
                             Intent txt=new Intent(activity, DocViewActivity.class);
                             txt.putExtra("filename",toOpen.getName());
                             txt.putExtra("filepath",toOpen.getPath());
@@ -170,7 +173,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 || ext.endsWith("xlsx") || ext.endsWith("XLSX") ||
                                 ext.endsWith("xlt") || ext.endsWith("xltx") ||
                                 ext.endsWith("xltm") || ext.endsWith("xlsm")) {
-                            FileListCache.viewerFlag=1;
+                            FileListCache.launchSource=1;
                             Intent xls=new Intent(activity, DocViewActivity.class);
                             xls.putExtra("filename",toOpen.getName());
                             xls.putExtra("filepath",toOpen.getPath());
@@ -186,10 +189,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 ext.equals("ts") || ext.equals("TS") ||
                                 ext.equals("webm") || ext.equals("WEBM") ||
                                 ext.equals("mkv") || ext.equals("MKV")){
-                            // Video opens with the raw path parsed as a Uri instead of a
-                            // FileProvider Uri, so the permission flags cover no content grant.
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(toOpen.getPath()));
-                            intent.setDataAndType(Uri.parse(toOpen.getPath()), "video/*");
+                            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(toOpen.getPath()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                            intent.setDataAndType(uri, "video/*");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             activity.startActivity(intent);
@@ -246,15 +248,15 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                             } else {
                                 // Any other extension gets a chooser dialog so the user can pick
                                 // which type to open the file as.
-                                final sa1 alertDialog = new sa1(activity);
+                                final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                                 final OpenWithDialogBinding dialog = OpenWithDialogBinding.inflate(LayoutInflater.from(activity), null, false);
-                                alertDialog.J(dialog.getRoot());
+                                alertDialog.setView(dialog.getRoot());
                                 LinearLayout open_as_txt = dialog.openAsText;
                                 LinearLayout open_as_audio = dialog.openAsAudio;
                                 LinearLayout open_as_video = dialog.openAsVideo;
                                 LinearLayout open_as_img = dialog.openAsImage;
                                 LinearLayout open_as_other = dialog.openAsOther;
-                                androidx.appcompat.app.d builder = alertDialog.a();
+                                AlertDialog builder = alertDialog.create();
                                 open_as_txt.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -300,8 +302,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                     @Override
                                     public void onClick(View view) {
                                         try {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(toOpen.getPath()));
-                                            intent.setDataAndType(Uri.parse(toOpen.getPath()), "video/*");
+                                            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(toOpen.getPath()));
+                                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                            intent.setDataAndType(uri, "video/*");
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                             activity.startActivity(intent);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +24,12 @@ import java.util.ArrayList;
  */
 public class ZipEntryAdapter extends RecyclerView.Adapter<ZipEntryAdapter.ItemViewHolder> {
 
-    public ArrayList<FileItem> files;
+    public ArrayList<FileItem2> files;
     public Activity activity;
 
-    public ZipEntryAdapter(ArrayList<FileItem> fileItems, Context context) {
+    public ZipEntryAdapter(ArrayList<FileItem2> fileItems, Context context) {
         this.files = fileItems;
-        // The context must be an Activity, and the click handler also casts it to HostActivity;
+        // The context must be an Activity, and the click handler also casts it to FragmentActivity;
         // any other type throws ClassCastException.
         this.activity = (Activity) context;
     }
@@ -41,7 +42,7 @@ public class ZipEntryAdapter extends RecyclerView.Adapter<ZipEntryAdapter.ItemVi
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        FileItem currentItem = files.get(position);
+        FileItem2 currentItem = files.get(position);
 
         holder.binding.textTitle.setText(currentItem.getName());
         holder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
@@ -52,14 +53,14 @@ public class ZipEntryAdapter extends RecyclerView.Adapter<ZipEntryAdapter.ItemVi
                     ZipRarViewActivity.pathStack.remove(i);
                     i--;
                 }
-                FragmentTransaction transaction = ((HostActivity) activity).getSupportFragmentManager().m();
+                FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
                 Fragment childFragment = new FileListFragment();
                 Bundle args = new Bundle();
                 // The stack must hold at least one entry here, or get(-1) throws.
                 args.putString("PATH", ZipRarViewActivity.pathStack.get(ZipRarViewActivity.pathStack.size() - 1));
                 childFragment.setArguments(args);
-                transaction.o(R.id.fragment, childFragment);
-                transaction.h();
+                transaction.replace(R.id.fragment, childFragment);
+                transaction.commit();
             }
         });
     }

@@ -19,8 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -38,14 +40,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.BannerAdHandle;
 import unnamed.BannerAdView;
-import unnamed.PermissionChecker;
 import unnamed.LanguageHelper;
 import unnamed.AdManager;
 import unnamed.FileListFragment;
-import unnamed.AppConfig2;
+import unnamed.FileListCache;
 import unnamed.ActivityBinding;
 import unnamed.FileUtils2;
 
@@ -122,10 +121,8 @@ public class ZipRarViewActivity extends AppCompatActivity {
                 }
                 ZipRarViewActivity.this.rarTask = null;
                 File[] listFiles = new File(ZipRarViewActivity.this.extractPath).listFiles();
-                // Since && binds tighter than ||, this reads as (extraction failed and no listing)
-                // or (empty listing). An empty extraction folder takes the fallback even when
-                // extraction reported success.
-                if (!bool.booleanValue() && listFiles == null || listFiles.length == 0) {
+                // A failed extraction, a missing folder or an empty folder takes the fallback.
+                if (!bool.booleanValue() || listFiles == null || listFiles.length == 0) {
                     // With action "a", a failed or empty extraction hands the archive to another
                     // app. openedExternally then makes onResume finish this screen when the user
                     // returns.
@@ -266,9 +263,8 @@ public class ZipRarViewActivity extends AppCompatActivity {
                 }
                 ZipRarViewActivity.this.zipTask = null;
                 File[] listFiles = new File(ZipRarViewActivity.this.extractPath).listFiles();
-                // Same grouping as the RAR branch: an empty extraction folder takes the fallback
-                // whatever the task returned.
-                if (!bool.booleanValue() && listFiles == null || listFiles.length == 0) {
+                // Same test as the RAR branch.
+                if (!bool.booleanValue() || listFiles == null || listFiles.length == 0) {
                     if (ZipRarViewActivity.this.action.equals("a")) {
                         try {
                             String file = ZipRarViewActivity.this.archiveFile.toString();
@@ -309,14 +305,14 @@ public class ZipRarViewActivity extends AppCompatActivity {
             public void run() {
                 try {
                     if (!ZipRarViewActivity.this.isFinishing() && !ZipRarViewActivity.this.isDestroyed()) {
-                        FragmentTransaction beginTransaction = ZipRarViewActivity.this.getSupportFragmentManager().m();
+                        FragmentTransaction beginTransaction = ZipRarViewActivity.this.getSupportFragmentManager().beginTransaction();
                         Fragment fileListFragment = new FileListFragment();
                         Bundle bundle = new Bundle();
                         ZipRarViewActivity.pathStack.add(ZipRarViewActivity.this.extractPath);
                         bundle.putString("PATH", ZipRarViewActivity.this.extractPath);
                         fileListFragment.setArguments(bundle);
-                        beginTransaction.o(R.id.fragment, fileListFragment);
-                        beginTransaction.h();
+                        beginTransaction.replace(R.id.fragment, fileListFragment);
+                        beginTransaction.commit();
                         ZipRarViewActivity.this.loadBannerAd();
                     }
                 } catch (Exception unused) {
@@ -369,7 +365,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
      * that same path in onCreate, so its check normally finds it already present.
      */
     public void prepareDirectories() {
-        File file = new File(AppConfig2.getCacheDirPath(this));
+        File file = new File(FileListCache.getCacheDirPath(this));
         if (!file.exists()) {
             file.mkdir();
         }
@@ -396,20 +392,20 @@ public class ZipRarViewActivity extends AppCompatActivity {
                 public void run() {
                     try {
                         if (!ZipRarViewActivity.this.isFinishing() && !ZipRarViewActivity.this.isDestroyed()) {
-                            FragmentTransaction beginTransaction = ZipRarViewActivity.this.getSupportFragmentManager().m();
+                            FragmentTransaction beginTransaction = ZipRarViewActivity.this.getSupportFragmentManager().beginTransaction();
                             Fragment fileListFragment = new FileListFragment();
                             Bundle bundle = new Bundle();
                             ZipRarViewActivity.pathStack.remove((ZipRarViewActivity.pathStack.size() - 1));
                             bundle.putString("PATH", ZipRarViewActivity.pathStack.get((ZipRarViewActivity.pathStack.size() - 1)));
                             fileListFragment.setArguments(bundle);
-                            beginTransaction.o(R.id.fragment, fileListFragment);
-                            beginTransaction.i();
+                            beginTransaction.replace(R.id.fragment, fileListFragment);
+                            beginTransaction.commitAllowingStateLoss();
                         }
                     } catch (Exception unused) {
                     }
                 }
             });
-        } else if (AppConfig2.retryCount != 2 || !hasStoragePermission()) {
+        } else if (FileListCache.launchSource != 2 || !hasStoragePermission()) {
             // This is set before super so that a task finishing late skips its UI work.
             this.destroyed = true;
             super.onBackPressed();
@@ -424,7 +420,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (AppConfig2.isNightMode) {
+        if (FileListCache.isNightMode) {
             // 4098 hides the navigation bar (2) with immersive mode (4096).
             getWindow().getDecorView().setSystemUiVisibility(4098);
         }
@@ -458,16 +454,16 @@ public class ZipRarViewActivity extends AppCompatActivity {
             this.action = getIntent().getAction();
         }
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.w("");
+        supportActionBar.setTitle("");
         TextView textView = this.binding.titleText;
         textView.setText(this.fileName);
-        supportActionBar.r(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ZipRarViewActivity.this.onBackPressed();
             }
         });
-        this.extractPath = AppConfig2.getCacheDirPath(this);
+        this.extractPath = FileListCache.getCacheDirPath(this);
         pathStack = new ArrayList<>();
         Intent intent = getIntent();
         if (intent.hasExtra("EXTRA_PATH")) {
@@ -477,7 +473,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                     this.archiveFile = new File(getIntent().getStringExtra("EXTRA_PATH"));
                 }
                 if (!extras.getString("EXTRA_FILENAME").equals((Object) null)) {
-                    supportActionBar.w("");
+                    supportActionBar.setTitle("");
                     textView.setText(getIntent().getStringExtra("EXTRA_FILENAME"));
                 }
             }
@@ -485,9 +481,9 @@ public class ZipRarViewActivity extends AppCompatActivity {
 
         // The extension match ignores case, so "ZIP" and "Rar" work. Any other extension only
         // shows a toast, and no task starts.
-        if (FileUtils2.getExtension(this.archiveFile.getName()).toLowerCase().equals("zip")) {
+        if (FileListCache.getFileSuffix(this.archiveFile.getName()).toLowerCase().equals("zip")) {
             this.zipTask = new ZipExtractTask().execute(new Integer[0]);
-        } else if (FileUtils2.getExtension(this.archiveFile.getName()).toLowerCase().equals("rar")) {
+        } else if (FileListCache.getFileSuffix(this.archiveFile.getName()).toLowerCase().equals("rar")) {
             this.rarTask = new RarExtractTask().execute(new Integer[0]);
         } else {
             // 0 is Toast.LENGTH_SHORT.
@@ -526,7 +522,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        BannerAdHandle bannerAdHandle = this.bannerAd;
+        BannerAdView bannerAdHandle = this.bannerAd;
         if (bannerAdHandle != null) {
             bannerAdHandle.pause();
         }
@@ -536,7 +532,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BannerAdHandle bannerAdHandle = this.bannerAd;
+        BannerAdView bannerAdHandle = this.bannerAd;
         if (bannerAdHandle != null) {
             bannerAdHandle.resume();
         }
@@ -553,14 +549,14 @@ public class ZipRarViewActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         }
-        if (PermissionChecker.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             z = false;
         }
         return z;
     }
 
     public void showOpenErrorDialog() {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(getString(R.string.unabel_open_title));
         alertDialogBuilder.setMessage(getString(R.string.unabel_open_desc));
         alertDialogBuilder.setCancelable(false);

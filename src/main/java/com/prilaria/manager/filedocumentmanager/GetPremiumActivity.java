@@ -48,6 +48,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 
 public class GetPremiumActivity extends AppCompatActivity implements View.OnClickListener {
     public BillingClient billingClientHolder;
+    public PurchasesResponseListener purchasesListener;
     public Boolean isBillingReady = false;
     public Boolean isOffline = false;
     public ActivityGetPremiumBinding binding;
@@ -187,11 +188,9 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
                                 BillingFlowParams params = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetail).build();
                                 int state = billingClientHolder.launchBillingFlow(GetPremiumActivity.this, params).getResponseCode();
-                                // response code 7: item already owned
+                                // response code 7: item already owned; it counts only once the owned purchase is verified
                                 if (state == 7) {
-                                    FileListCache.isPremium = true;
-                                    LanguageHelper.setPremium(GetPremiumActivity.this, true);
-                                    showPremium();
+                                    billingClientHolder.queryPurchasesAsync("inapp", purchasesListener);
                                 } else {
                                     showNotPremium();
                                 }
@@ -271,7 +270,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
                 if (billingResult.getResponseCode() == 0) {
                     isBillingReady = true;
 
-                    billingClientHolder.queryPurchasesAsync("inapp", new PurchasesResponseListener() {
+                    billingClientHolder.queryPurchasesAsync("inapp", purchasesListener = new PurchasesResponseListener() {
                         @Override
                         public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
                             if (purchases != null) {

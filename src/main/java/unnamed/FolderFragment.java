@@ -86,7 +86,7 @@ public class FolderFragment extends Fragment {
             final String name = new File(path).getName();
             final int count = counts.get(position);
             holder.folderName.setText(name);
-            holder.folderCount.setText(holder.itemView.getContext().getString(R.string.folder_file_count, count));
+            holder.folderCount.setText(holder.itemView.getResources().getQuantityString(R.plurals.folder_file_count, count, count));
             holder.itemView.setOnClickListener(v -> {
                 // The list screen can delete or rename files, so the folder list is rebuilt
                 // when the main screen resumes.

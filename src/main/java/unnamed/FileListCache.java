@@ -245,7 +245,7 @@ public class FileListCache {
         supportedLanguages.add(createLanguage(11, "French - Français", "fr"));
         supportedLanguages.add(createLanguage(12, "Italian - Italiana", "it"));
         supportedLanguages.add(createLanguage(13, "Korean - 한국인", "ko"));
-        supportedLanguages.add(createLanguage(14, "Turkish - 터키어", "tr"));
+        supportedLanguages.add(createLanguage(14, "Turkish - Türkçe", "tr"));
 
         return supportedLanguages;
     }
@@ -266,7 +266,7 @@ public class FileListCache {
         supportedLanguages.add(createLanguage(11, "French - Français", "fr"));
         supportedLanguages.add(createLanguage(12, "Italian - Italiana", "it"));
         supportedLanguages.add(createLanguage(13, "Korean - 한국인", "ko"));
-        supportedLanguages.add(createLanguage(14, "Turkish - 터키어", "tr"));
+        supportedLanguages.add(createLanguage(14, "Turkish - Türkçe", "tr"));
 
         return supportedLanguages;
     }

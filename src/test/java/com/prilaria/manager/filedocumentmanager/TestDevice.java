@@ -14,14 +14,18 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,11 +37,15 @@ public class TestDevice {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** External storage, without all-files access. */
+    /**
+     * External storage (all-files access is not set up: Robolectric allows an app op that was never set). Each test
+     * has its own storage folder, so FileProvider's roots, which it keeps for the process, are forgotten here.
+     */
     public static File storage() {
         File root = Environment.getExternalStorageDirectory();
         ShadowEnvironment.addExternalDir(root.getAbsolutePath());
         root.mkdirs();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         return root;
     }
 

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 
 import com.prilaria.manager.filedocumentmanager.R;
 
+import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,6 +186,15 @@ public class FileListCache {
     public static String getCacheDirPath(Context context){
 
         return context.getExternalCacheDir() + "/" + context.getString(R.string.main_app_name) + "/";
+    }
+
+    /**
+     * Where the PDF tools write their files: "<external storage>/<app name>", made when missing.
+     */
+    public static File getOutputDir(Context context) {
+        File dir = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.main_app_name));
+        dir.mkdirs();
+        return dir;
     }
 
     /**

@@ -123,7 +123,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
         final FileItem item = (FileItem) items.get(position);
         final File f = new File(item.getPath());
 
-        AlertDialogBuilder dialog_one = new AlertDialogBuilder(context);
+        AlertDialog.Builder dialog_one = new AlertDialog.Builder(context);
         dialog_one.setTitle(item.getName());
         String extension = FileUtils.getFileExtension(item.getType());
 
@@ -143,7 +143,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                 }
                 else if (position == 2)
                 {
-                    AlertDialogBuilder dialog_one = new AlertDialogBuilder(context);
+                    AlertDialog.Builder dialog_one = new AlertDialog.Builder(context);
                     dialog_one.setTitle(context.getString(R.string.confirm_delete));
                     dialog_one.setMessage(context.getString(R.string.confirm_delete_message));
                     dialog_one.setPositiveButton(context.getString(R.string.yes), new DialogInterface.OnClickListener()
@@ -176,6 +176,8 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                                     if (result)
                                     {
                                         Toast.makeText(context, context.getString(R.string.file_delete_msgone), Toast.LENGTH_SHORT).show();
+                                        items.remove(item);
+                                        notifyDataSetChanged();
                                         // The empty view follows whatever size the list has when
                                         // the task finishes.
                                         if (items.size() == 0)
@@ -210,7 +212,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                 }
                 else if(position==3)
                 {
-                    AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                     dialog.setTitle(context.getString(R.string.rename));
                     RenameDialogBinding dialogLayout = RenameDialogBinding.inflate(LayoutInflater.from(context),null,false);
                     dialog.setView(dialogLayout.getRoot());
@@ -275,6 +277,10 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                                         if (result)
                                         {
                                             Toast.makeText(context, context.getString(R.string.file_rename_success), Toast.LENGTH_SHORT).show();
+                                            item.setName(newTitle);
+                                            item.setTitle(newTitle);
+                                            item.setPath(new File(f.getParent(), newTitle).getPath());
+                                            notifyDataSetChanged();
                                         }
                                         else
                                         {
@@ -285,9 +291,6 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                                     }
                                 });
                                 runner.execute();
-                                // This runs right after the task starts, not when the rename
-                                // finishes. So the rows redraw before the new name exists on disk.
-                                notifyDataSetChanged();
                             }
                         }
                     });
@@ -312,7 +315,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                 }
                 else if(position==5)
                 {
-                    AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                     FileDetailsDialogBinding dialogLayout = FileDetailsDialogBinding.inflate(LayoutInflater.from(context),null,false);
                     dialog.setView(dialogLayout.getRoot());
                     final TextView title = dialogLayout.titleText;
@@ -374,7 +377,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
             ((FileListAdapter2.FooterViewHolder) holder).getBinding().headerLabel.setVisibility(View.GONE);
             ((FileListAdapter2.FooterViewHolder) holder).getBinding().selectIcon.setVisibility(View.GONE);
             // The header menu button appears only in the START flow with no selection in progress.
-            if (FileListCache.callFrom.equals("START") && (actionMode == null))
+            if (FileListCache.launchMode.equals("START") && (actionMode == null))
             {
                 ((FileListAdapter2.FooterViewHolder) holder).getBinding().menuButton.setVisibility(View.VISIBLE);
             }
@@ -434,7 +437,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
             FileUtils.setFileIcon(((FileListAdapter2.FileViewHolder) holder).getBinding().fileIcon, extension);
             ((FileListAdapter2.FileViewHolder) holder).getBinding().filePath.setText(listItem.getPath());
 
-            if (FileListCache.callFrom.equals("START") && (actionMode == null))
+            if (FileListCache.launchMode.equals("START") && (actionMode == null))
             {
                 ((FileListAdapter2.FileViewHolder) holder).getBinding().menuButton.setVisibility(View.VISIBLE);
             }
@@ -464,7 +467,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
             // is hidden and the select icon is shown.
             if (actionMode == null)
             {
-                if (FileListCache.callFrom.equals("START"))
+                if (FileListCache.launchMode.equals("START"))
                 {
                     ((FileListAdapter2.FileViewHolder) holder).getBinding().menuButton.setVisibility(View.VISIBLE);
                 }
@@ -489,7 +492,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                 {
                     // Anything other than START means the list was opened to return a file to a
                     // caller.
-                    if (FileListCache.callFrom.equals("START"))
+                    if (FileListCache.launchMode.equals("START"))
                     {
                         if(pickmode.equals("pick"))
                         {
@@ -507,7 +510,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                             ((Activity) context).setResult(10, intent);
                             ((Activity) context).finish();
 
-                            FileListCache.onFilePicked(((FileViewHolder) holder).getBinding().linDoc);
+                            FileListCache.hideKeyboard(((FileViewHolder) holder).getBinding().linDoc);
                         }
                         else
                         {
@@ -522,7 +525,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                                     // throw.
                                     FileUtils.openFile(listItem.getPath(), context);
                                     RecentFilesStore object = new RecentFilesStore(context);
-                                    object.addFile(listItem);
+                                    object.add(listItem);
                                 }
                                 catch (Exception e)
                                 {
@@ -559,8 +562,8 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                         if (callerMode.equals("activity"))
                         {
                             // In "activity" mode the path is passed back through the shared
-                            // FileListCache.selectedPath field, not through the result intent.
-                            FileListCache.selectedPath = ((FileItem) items.get(position)).getPath();
+                            // FileListCache.pendingFilePath field, not through the result intent.
+                            FileListCache.pendingFilePath = ((FileItem) items.get(position)).getPath();
                         }
                         else
                         {
@@ -573,7 +576,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
 
                             // This resets the shared mode so the next time the list opens, it
                             // behaves as the normal browser.
-                            FileListCache.callFrom = "START";
+                            FileListCache.launchMode = "START";
 
                             intent.setData(U);
 

@@ -458,8 +458,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                 ((FileListAdapter2.FileViewHolder) holder).getBinding().fileDetails.setText(FileUtils.formatFileSize(listItem.getSize())+ " " + FileUtils.formatModifiedDate(lastModDate.toString()));
             }
 
-            PreferenceHelper.getBoolean(context, "setting_filepath", Boolean.FALSE).booleanValue();
-            ((FileListAdapter2.FileViewHolder) holder).getBinding().filePath.setVisibility(View.GONE);
+            ((FileListAdapter2.FileViewHolder) holder).getBinding().filePath.setVisibility(PreferenceHelper.getBoolean(context, "setting_filepath", Boolean.FALSE).booleanValue() ? View.VISIBLE : View.GONE);
 
             ((FileListAdapter2.FileViewHolder) holder).getBinding().contentLayout.setPadding(0, 0, 0, 0);
 

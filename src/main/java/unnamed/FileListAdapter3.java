@@ -42,6 +42,8 @@ public class FileListAdapter3 extends RecyclerView.Adapter<FileListAdapter3.PdfV
         // not reached from this button.
         holder.binding.viewFile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // The row's position now: a moved row keeps its holder but not its bound position.
+                int position = holder.getAdapterPosition();
                 String fileName = files.get(position).substring(files.get(position).lastIndexOf("/") + 1);
                 Intent intent = new Intent(activity, PDFViewActivity.class);
                 intent.putExtra("filename", fileName);

@@ -311,7 +311,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, U);
 
-                    context.startActivity(Intent.createChooser(shareIntent, "Share File using"));
+                    context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_file_using)));
                 }
                 else if(position==5)
                 {

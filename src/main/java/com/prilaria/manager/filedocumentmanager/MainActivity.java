@@ -650,7 +650,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // The chooser makes the user pick a share target every time, instead of using a
                 // saved default.
-                intent = Intent.createChooser(intent, "Share via");
+                intent = Intent.createChooser(intent, getString(R.string.share_via));
                 break;
             case R.id.navigation_settings:
                 intent = new Intent(MainActivity.this, SettingsActivity.class);

@@ -620,7 +620,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("application/pdf");
 
-            startActivity(Intent.createChooser(intent, "Share File using"));
+            startActivity(Intent.createChooser(intent, getString(R.string.share_file_using)));
             return true;
         }
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
 
 /**
  * Saved app settings: the chosen language, whether it was chosen, the consent and premium flags,
@@ -23,6 +27,17 @@ public class LanguageHelper {
 
     public static void setLanguageCode(Context context, String code) {
         getPreferences(context).edit().putString("language_code", code).apply();
+    }
+
+    /**
+     * Shows the screen in the saved language, as the first screens do in their onCreate before
+     * they inflate their views.
+     */
+    public static void applyLanguage(Context context) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(new Locale(getLanguageCode(context)));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     public static boolean isLanguageSelected(Context context) {

@@ -24,6 +24,7 @@ import unnamed.FileItem;
 import unnamed.FileListAdapter2;
 import unnamed.FileListCache;
 import unnamed.FileUtils;
+import unnamed.LanguageHelper;
 
 /**
  * The documents of one FileCategory (extra "array"): all documents, the recent files or one
@@ -42,6 +43,7 @@ public class FIleListActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageHelper.applyLanguage(this);
         setContentView(R.layout.activity_file_list);
         category = (FileCategory) getIntent().getSerializableExtra("array");
         setSupportActionBar(findViewById(R.id.toolbar));

@@ -19,6 +19,7 @@ import java.util.Collections;
 
 import unnamed.FileListAdapter3;
 import unnamed.FileListCache;
+import unnamed.LanguageHelper;
 import unnamed.LoadingBinding;
 
 /**
@@ -67,6 +68,7 @@ public class MergePDFActivity extends AppCompatActivity implements FileListAdapt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageHelper.applyLanguage(this);
         setContentView(R.layout.activity_merge_pdf);
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(R.string.drawer_merge_pdf);

@@ -26,6 +26,7 @@ import unnamed.ActivityPdfToImgBinding;
 import unnamed.DocumentReader;
 import unnamed.FgThumbnailsItemBinding;
 import unnamed.FileListCache;
+import unnamed.LanguageHelper;
 import unnamed.PasswordException;
 
 /**
@@ -142,6 +143,7 @@ public class PDFtoImgActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageHelper.applyLanguage(this);
         binding = ActivityPdfToImgBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);

@@ -21,6 +21,7 @@ import unnamed.DocumentSearchTask;
 import unnamed.FileItem;
 import unnamed.FileListAdapter2;
 import unnamed.FileUtils;
+import unnamed.LanguageHelper;
 import unnamed.LoadingBinding;
 import unnamed.SearchCallback;
 
@@ -42,6 +43,7 @@ public class SearchDocumentActivity extends AppCompatActivity implements SearchC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageHelper.applyLanguage(this);
         setContentView(R.layout.activity_search_document);
         type = getIntent().getStringExtra("type");
         setSupportActionBar(findViewById(R.id.toolbar));

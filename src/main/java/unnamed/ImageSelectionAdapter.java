@@ -19,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilaria.manager.filedocumentmanager.ImgToPDFActivity;
 import com.prilaria.manager.filedocumentmanager.R;
 
@@ -88,13 +90,15 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
         File myFile = new File(imagePath.getPath());
         Glide.with(context)
                 .load(new File(myFile.getPath()))
-                .thumbnail(0.5f).apply(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.PREVIEW)).into(ImageViewHolder.getBinding(holder).imgPreview);
+                .thumbnail(0.5f).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(ImageViewHolder.getBinding(holder).imgPreview);
         // The label is 1-based, so position 0 shows "1".
         ImageViewHolder.getBinding(holder).txtNumber.setText((position + 1) + "");
         ImageViewHolder.getBinding(holder).txtName.setText(myFile.getName().toString());
 
+        // Each bind starts unpadded, in every mode; only reorder mode pads (and shakes: a shake
+        // ends when its tile is detached on rebind).
+        ImageViewHolder.getBinding(holder).imgPreview.setPadding(0, 0, 0, 0);
         if(actionMode==null){
-            ImageViewHolder.getBinding(holder).imgPreview.setPadding(0, 0, 0, 0);
             ImageViewHolder.getBinding(holder).checkStatus.setVisibility(View.GONE);
             ImageViewHolder.getBinding(holder).viewActionModeHighlight.setVisibility(View.GONE);
         }

@@ -2,8 +2,6 @@ package com.prilaria.manager.filedocumentmanager;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -131,11 +129,7 @@ public class ImgToPDFActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The saved language is applied before the layout is inflated.
-        Resources resources = getResources();
-        Configuration configuration = resources.getConfiguration();
-        configuration.setLocale(new Locale(LanguageHelper.getLanguageCode(this)));
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        LanguageHelper.applyLanguage(this);
 
         binding = ActivityImgToPdfBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -506,6 +506,18 @@ public class FileUtils {
      * Stores the tree URI together with the detected SD root so findDocumentFile can map paths
      * later; commit writes synchronously.
      */
+    /**
+     * Keeps the SD card folder access that showOpenTreeDialog asks for (request 42), for the
+     * delete and rename fallbacks: the list screens' part of MainActivity.onActivityResult.
+     */
+    public static void keepOpenTreeResult(Context context, int requestCode, int resultCode, Intent data) {
+        if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+            saveSdCardUri(context, data.getData());
+            context.getContentResolver().takePersistableUriPermission(data.getData(),
+                    data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        }
+    }
+
     public static void saveSdCardUri(Context context, Uri treeUri) {
         SharedPreferences.Editor editor = PrefsHelper.getInstance(context).edit();
         editor.putString(context.getString(R.string.preference_internal_uri_extsdcard_photos), treeUri == null ? null : treeUri.toString());

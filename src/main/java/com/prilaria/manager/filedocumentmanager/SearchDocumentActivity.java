@@ -137,17 +137,9 @@ public class SearchDocumentActivity extends AppCompatActivity implements SearchC
         return true;
     }
 
-    /**
-     * The SD card folder access that FileUtils.showOpenTreeDialog asks for (request 42), kept for
-     * the delete and rename fallbacks.
-     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 42 && resultCode == RESULT_OK) {
-            FileUtils.saveSdCardUri(this, data.getData());
-            getContentResolver().takePersistableUriPermission(data.getData(),
-                    data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        }
+        FileUtils.keepOpenTreeResult(this, requestCode, resultCode, data);
     }
 }

@@ -49,21 +49,33 @@ public class FolderFragmentTest {
         TestDevice.document("Pictures/photo.jpg", new byte[]{1});
 
         Activity main = AppStartTest.reachedScreen();
-        RecyclerView list = main.findViewById(R.id.fragment).findViewById(R.id.folder_list);
-        Map<String, String> rows = new HashMap<>();
-        View work = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            String name = ((TextView) list.getChildAt(i).findViewById(R.id.folder_name)).getText().toString();
-            rows.put(name, ((TextView) list.getChildAt(i).findViewById(R.id.folder_count)).getText().toString());
-            if (name.equals("Work")) work = list.getChildAt(i);
-        }
-        assertEquals(Map.of("Docs", "2 files", "Old", "1 file", "Work", "3 files"), rows);
+        assertEquals(Map.of("Docs", "2 files", "Old", "1 file", "Work", "3 files"), rows(main));
 
-        work.performClick();
+        row(main, "Work").performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(FIleListActivity.class.getName(), started.getComponent().getClassName());
         FileCategory folder = (FileCategory) started.getSerializableExtra("array");
         assertEquals("Work", folder.getTitle());
         assertEquals(new File(root, "Work").getPath(), folder.getKey());
+    }
+
+    /** The main screen's folder view: folder name -> its count text. */
+    public static Map<String, String> rows(Activity main) {
+        RecyclerView list = main.findViewById(R.id.fragment).findViewById(R.id.folder_list);
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.folder_name)).getText().toString(),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.folder_count)).getText().toString());
+        }
+        return rows;
+    }
+
+    public static View row(Activity main, String name) {
+        RecyclerView list = main.findViewById(R.id.fragment).findViewById(R.id.folder_list);
+        for (int i = 0; ; i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.folder_name)).getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
     }
 }

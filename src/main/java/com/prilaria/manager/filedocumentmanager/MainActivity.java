@@ -56,6 +56,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -63,13 +64,16 @@ import unnamed.AdManager;
 import unnamed.BannerAdView;
 import unnamed.ActivityMainBinding;
 import unnamed.CustomTypefaceSpan;
+import unnamed.DocumentSearchTask;
 import unnamed.ExitAdHelper;
 import unnamed.FileCategory;
+import unnamed.FileItem;
 import unnamed.FileListCache;
 import unnamed.FileUtils;
 import unnamed.FolderFragment;
 import unnamed.LanguageHelper;
 import unnamed.PermissionDialogFragment;
+import unnamed.SearchCallback;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -451,7 +455,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    /**
+     * Loads the documents as the splash does when none are loaded yet (access granted after the
+     * splash's scan, or a pick request that started without the splash), and shows the folder
+     * view again once they are in.
+     */
     public void onAccessGranted() {
+        if (!FileListCache.recentFiles.isEmpty()) return;
+        new DocumentSearchTask(new SearchCallback() {
+            @Override
+            public void onSearchStarted() {
+            }
+
+            @Override
+            public void onSearchFinished(ArrayList<FileItem> results) {
+                if (!getSupportFragmentManager().isStateSaved()) showFolderFragment();
+            }
+        }, this, "", false, "mainfilelist").execute();
     }
 
     public void updateAdVisibility() {

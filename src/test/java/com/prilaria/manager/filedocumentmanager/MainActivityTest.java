@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageButton;
@@ -24,16 +25,20 @@ import androidx.fragment.app.Fragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 import unnamed.FileCategory;
 import unnamed.FileListCache;
 import unnamed.FolderFragment;
+import unnamed.FolderFragmentTest;
 import unnamed.LanguageHelper;
 import unnamed.PermissionDialogFragment;
 
@@ -58,7 +63,12 @@ public class MainActivityTest {
         shadowOf((AppOpsManager) TestDevice.context().getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), TestDevice.context().getPackageName(),
                 AppOpsManager.MODE_DEFAULT);
+        Robolectric.setupContentProvider(TestDevice.MediaIndex.class, MediaStore.AUTHORITY);
         MainActivity main = (MainActivity) AppStartTest.reachedScreen();
+        // The splash's scan ran before these documents were there, as before a first grant.
+        TestDevice.document("Docs/a.pdf", new byte[]{1});
+        TestDevice.document("Docs/b.txt", new byte[]{1});
+        TestDevice.document("Work/c.xlsx", new byte[]{1});
         ShadowActivity screen = shadowOf(main);
         PermissionDialogFragment dialog = (PermissionDialogFragment) main.getSupportFragmentManager().getFragments().get(0);
         assertTrue(dialog.getDialog().isShowing());
@@ -94,9 +104,35 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.contentLayout.getVisibility());
         Fragment folders = main.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(folders instanceof FolderFragment && folders.isVisible());
+        TestDevice.waitFor(() -> FolderFragmentTest.rows(main).size() == 2);
+        assertEquals(Map.of("Docs", "2 files", "Work", "1 file"), FolderFragmentTest.rows(main));
         assertNotNull(main.bannerAd);
         menuButton(main).performClick();
         assertTrue(drawerOpens(main));
+        main.fileViewItem.performClick();
+        FIleListActivity all = (FIleListActivity) AppStartTest.start(screen.getNextStartedActivity());
+        assertEquals(FileListActivityTest.set("a.pdf", "b.txt", "c.xlsx"), FileListActivityTest.names(all.fileList));
+    }
+
+    @Test
+    public void aPickRequestInAFreshProcessLoadsTheFoldersAndReturnsTheTappedFile() throws Exception {
+        FileListCache.recentFiles.clear();
+        TestDevice.grantedStorage();
+        TestDevice.document("Docs/a.pdf", new byte[]{1});
+        TestDevice.document("Work/c.xlsx", new byte[]{1});
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")).setup();
+        MainActivity main = controller.get();
+        TestDevice.waitFor(() -> FolderFragmentTest.rows(main).size() == 2);
+
+        FolderFragmentTest.row(main, "Docs").performClick();
+        FIleListActivity list = (FIleListActivity) AppStartTest.start(shadowOf(main).getNextStartedActivity());
+        FileListActivityTest.row(list.fileList, "a.pdf").performClick();
+        assertTrue(list.isFinishing());
+        controller.pause().resume();
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
+        assertEquals("content://com.prilaria.manager.filedocumentmanager.provider/external/Docs/a.pdf",
+                shadowOf(main).getResultIntent().getDataString());
     }
 
     @Test

@@ -10,7 +10,8 @@ import java.io.File;
 /**
  * Renames one file in the background: a plain rename, else through the saved SD card tree. The
  * rename dialog strips the extension, so the new name gets the old extension back. A renamed file
- * keeps its entry in the shared document list (FileListCache.recentFiles), under the new name.
+ * keeps its entry in the shared document list (FileListCache.recentFiles) and in the stored recent
+ * files (RecentFilesStore), under the new name.
  */
 public class RenameFileTask extends AsyncTask<Void, Void, Boolean> {
     public Context context;
@@ -49,13 +50,24 @@ public class RenameFileTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean result) {
         if (result) {
             for (FileItem item : FileListCache.recentFiles) {
+                if (file.getPath().equals(item.getPath())) rename(item);
+            }
+            // The stored recent entry follows the rename too.
+            RecentFilesStore store = new RecentFilesStore(context);
+            for (FileItem item : store.getItems()) {
                 if (file.getPath().equals(item.getPath())) {
-                    item.setName(newTitle);
-                    item.setTitle(newTitle);
-                    item.setPath(new File(file.getParent(), newTitle).getPath());
+                    store.removeItem(item);
+                    rename(item);
+                    store.add(item);
                 }
             }
         }
         callback.onFinish(result, needPermission, newTitle);
+    }
+
+    public void rename(FileItem item) {
+        item.setName(newTitle);
+        item.setTitle(newTitle);
+        item.setPath(new File(file.getParent(), newTitle).getPath());
     }
 }

@@ -96,6 +96,7 @@ public class FileListActivityTest {
         yes();
         TestDevice.waitFor(() -> !b.exists() && row(list.fileList, "b.txt") == null);
 
+        row(list.fileList, "c.txt").performClick();
         option(list, "c.txt", R.id.option_rename);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.file_name_input)).setText("renamed");
         yes();
@@ -103,6 +104,7 @@ public class FileListActivityTest {
         assertTrue(new File(c.getParent(), "renamed.txt").exists());
         assertFalse(c.exists());
         assertNull(row(list.fileList, "c.txt"));
+        assertEquals(set("renamed.txt"), names(open(new FileCategory("Recent files", "recentfiles", 0)).fileList));
 
         row(list.fileList, "d.txt").performLongClick();
         list.actionMode.getMenu().performIdentifierAction(list.actionMode.getMenu().getItem(0).getItemId(), 0);

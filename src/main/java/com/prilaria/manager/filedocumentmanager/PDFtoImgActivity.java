@@ -101,7 +101,7 @@ public class PDFtoImgActivity extends AppCompatActivity {
                 Bitmap bitmap = Bitmap.createBitmap(image.getRGB(0, 0, width, height, null, 0, width), width, height, Bitmap.Config.ARGB_8888);
                 File file = new File(folder, "page_" + (i + 1) + ".png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 }
                 bitmap.recycle();
                 images.add(file);

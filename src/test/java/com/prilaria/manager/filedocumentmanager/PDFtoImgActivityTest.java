@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,14 +47,21 @@ public class PDFtoImgActivityTest {
         pick(activity, pdf);
         RecyclerView grid = activity.binding.pageGrid;
         TestDevice.waitFor(() -> grid.getChildCount() == 3);
+        TestDevice.waitFor(() -> thumbnail(grid, 0).getDrawable() != null && thumbnail(grid, 2).getDrawable() != null);
         Color[] colours = {Color.RED, Color.GREEN, Color.BLUE};
         for (int i = 0; i < 3; i++) {
             assertEquals(String.valueOf(i + 1), ((TextView) grid.getChildAt(i).findViewById(R.id.fg_thumbnails_item_page_number)).getText().toString());
+            Bitmap shown = ((BitmapDrawable) thumbnail(grid, i).getDrawable()).getBitmap();
+            assertEquals(colours[i].getRGB(), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
             BufferedImage image = ImageIO.read(new File(FileListCache.getOutputDir(activity), "colours/page_" + (i + 1) + ".png"));
             assertTrue(Math.abs(image.getWidth() - 2 * image.getHeight()) <= 2);
             assertEquals(colours[i].getRGB(), image.getRGB(image.getWidth() / 2, image.getHeight() / 2));
         }
         assertEquals(3, new File(FileListCache.getOutputDir(activity), "colours").list().length);
+    }
+
+    public static ImageView thumbnail(RecyclerView grid, int position) {
+        return grid.getChildAt(position).findViewById(R.id.fg_thumbnails_item_iv);
     }
 
     /** Taps "Select PDF" and hands the file back as the singlepick picker does. */
@@ -63,15 +73,15 @@ public class PDFtoImgActivityTest {
         shadowOf(activity).receiveResult(picker, 10, new Intent().putExtra("file_path", pdf.getPath()));
     }
 
-    /** A PDF of 200 x 100 pt pages, each filled with one colour. */
+    /** A PDF of 1200 x 600 pt pages (2500 x 1250 px at 150 dpi), each filled with one colour. */
     public static byte[] pdf(Color... colours) throws Exception {
         try (PDDocument document = new PDDocument()) {
             for (Color colour : colours) {
-                PDPage page = new PDPage(new PDRectangle(200, 100));
+                PDPage page = new PDPage(new PDRectangle(1200, 600));
                 document.addPage(page);
                 try (PDPageContentStream content = new PDPageContentStream(document, page)) {
                     content.setNonStrokingColor(colour);
-                    content.addRect(0, 0, 200, 100);
+                    content.addRect(0, 0, 1200, 600);
                     content.fill();
                 }
             }

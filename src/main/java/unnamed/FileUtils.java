@@ -503,10 +503,6 @@ public class FileUtils {
     }
 
     /**
-     * Stores the tree URI together with the detected SD root so findDocumentFile can map paths
-     * later; commit writes synchronously.
-     */
-    /**
      * Keeps the SD card folder access that showOpenTreeDialog asks for (request 42), for the
      * delete and rename fallbacks: the list screens' part of MainActivity.onActivityResult.
      */
@@ -518,6 +514,10 @@ public class FileUtils {
         }
     }
 
+    /**
+     * Stores the tree URI together with the detected SD root so findDocumentFile can map paths
+     * later; commit writes synchronously.
+     */
     public static void saveSdCardUri(Context context, Uri treeUri) {
         SharedPreferences.Editor editor = PrefsHelper.getInstance(context).edit();
         editor.putString(context.getString(R.string.preference_internal_uri_extsdcard_photos), treeUri == null ? null : treeUri.toString());

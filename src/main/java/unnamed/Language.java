@@ -8,10 +8,6 @@ public class Language {
     public String name;
     public String code;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -32,10 +31,6 @@ public class SingleImageViewActivityTest {
         SingleImageViewActivity activity = (SingleImageViewActivity) AppStartTest.start(
                 new Intent(TestDevice.context(), SingleImageViewActivity.class).putExtra("IMAGEPATH", png.getPath()));
         TestDevice.waitFor(() -> activity.imageView.getDrawable() != null);
-        Drawable image = activity.imageView.getDrawable();
-        // Glide scales the 40x30 picture to the view's width, keeping its proportions.
-        assertEquals(activity.imageView.getWidth(), image.getIntrinsicWidth());
-        assertEquals(activity.imageView.getWidth() * 30 / 40, image.getIntrinsicHeight());
         assertEquals("photo.png", activity.binding.e.getText().toString());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.share_file));

@@ -25,6 +25,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -47,7 +48,7 @@ public class PDFtoImgActivityTest {
         pick(activity, pdf);
         RecyclerView grid = activity.binding.pageGrid;
         TestDevice.waitFor(() -> grid.getChildCount() == 3);
-        TestDevice.waitFor(() -> thumbnail(grid, 0).getDrawable() != null && thumbnail(grid, 2).getDrawable() != null);
+        TestDevice.waitFor(() -> IntStream.range(0, 3).allMatch(i -> thumbnail(grid, i).getDrawable() != null));
         Color[] colours = {Color.RED, Color.GREEN, Color.BLUE};
         for (int i = 0; i < 3; i++) {
             assertEquals(String.valueOf(i + 1), ((TextView) grid.getChildAt(i).findViewById(R.id.fg_thumbnails_item_page_number)).getText().toString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.spongycastle.crypto.InvalidCipherTextException;
 import org.spongycastle.crypto.engines.AESFastEngine;
 import org.spongycastle.crypto.modes.CBCBlockCipher;
 import org.spongycastle.crypto.paddings.PaddedBufferedBlockCipher;
@@ -36,7 +37,8 @@ public class AesCbcCipher {
                 System.arraycopy(output, 0, noPadRet, 0, noPadRet.length);
                 return noPadRet;
             }
-        } catch (Exception ignore) {
+        } catch (InvalidCipherTextException e) {
+            throw new IllegalStateException("doFinal failed", e);
         }
         return output;
     }

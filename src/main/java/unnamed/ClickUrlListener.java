@@ -12,7 +12,7 @@ public final class ClickUrlListener implements ClickInjector {
     }
 
     @Override
-    public final void onMessage(Object message, Map map) {
+    public final void inject(Object message, Map map) {
         ClickContext clickContext = this.webView;
         WebView view = (WebView) message;
         MessageHandlers.recordClickSignals(map, clickContext);

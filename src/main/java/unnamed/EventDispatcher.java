@@ -16,12 +16,12 @@ public final class EventDispatcher {
 
     public EventDispatcher(CopyOnWriteArrayList<HandlerListener> listeners, int i, PeriodId mediaPeriodId) {
         this.listeners = listeners;
-        this.windowIndex = 0;
+        this.windowIndex = i;
         this.mediaPeriodId = mediaPeriodId;
     }
 
     public final EventDispatcher withMediaPeriod(int i, PeriodId mediaPeriodId) {
-        return new EventDispatcher(this.listeners, 0, mediaPeriodId);
+        return new EventDispatcher(this.listeners, i, mediaPeriodId);
     }
 
     public final void addEventListener(Handler handler, SessionEventListener listener) {

@@ -9,8 +9,8 @@ public final class ImmutableListBuilder extends ListBuilderBase {
     }
 
     public final ImmutableListBuilder addAll(Object... elements) {
-        ArrayChecks.checkElementsNotNull(elements, 15);
-        int required = size + 15;
+        ArrayChecks.checkElementsNotNull(elements, elements.length);
+        int required = size + elements.length;
         Object[] current = this.contents;
         int length = current.length;
         if (length < required) {
@@ -30,8 +30,8 @@ public final class ImmutableListBuilder extends ListBuilderBase {
             this.contents = (Object[]) current.clone();
             this.forceCopy = false;
         }
-        System.arraycopy(elements, 0, this.contents, this.size, 15);
-        this.size += 15;
+        System.arraycopy(elements, 0, this.contents, this.size, elements.length);
+        this.size += elements.length;
         return this;
     }
 

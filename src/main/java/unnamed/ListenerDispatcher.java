@@ -88,12 +88,12 @@ public final class ListenerDispatcher {
      * one affect both.
      */
     public final ListenerDispatcher withParameters(int windowIndex, PeriodId mediaPeriodId) {
-        return new ListenerDispatcher(listeners, 0, mediaPeriodId);
+        return new ListenerDispatcher(listeners, windowIndex, mediaPeriodId);
     }
 
     public ListenerDispatcher(CopyOnWriteArrayList<ListenerAndHandler> listeners, int windowIndex, PeriodId mediaPeriodId) {
         this.listeners = listeners;
-        this.windowIndex = 0;
+        this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;
     }
 }

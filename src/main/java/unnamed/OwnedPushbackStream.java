@@ -10,7 +10,7 @@ public final class OwnedPushbackStream extends PushbackInputStream
 
     public OwnedPushbackStream(StreamOwner owner, InputStream toWrap, int length)
     {
-        super(toWrap, 1);
+        super(toWrap, length);
         this.owner = owner;
     }
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public final class ResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = ParcelReader.readHeader(parcel);
+        final int end = ParcelReader.readObjectHeader(parcel);
         // Fields that are absent keep these defaults: string null, int 0, long -1.
         int intValue = 0;
         long longValue = -1L;

@@ -38,7 +38,8 @@ public class SegmentList {
 
     /**
      * Binary search for the segment whose [start, end) contains the time. Returns null for an
-     * empty list, a negative time, or a time at or past the last segment's end.
+     * empty list, a negative time, a time at or past the last segment's end, or a time no segment
+     * contains.
      */
     public synchronized TimeSegment findSegment(long timeFromMuseifiedS, boolean isSeek) {
         TimeSegment timeSegment;
@@ -47,6 +48,10 @@ public class SegmentList {
             int n1 = 0;
             int n2 = jmax;
             while (true) {
+                if (n1 > n2) {
+                    timeSegment = null;
+                    break;
+                }
                 int n3 = (n2 + n1) / 2;
                 timeSegment = this.segments.get(n3);
                 long t1 = timeSegment.getStartTime(null);

@@ -7,6 +7,6 @@ public final class SessionTrackerFactory implements ProviderFactory {
 
     @Override
     public final Object get() {
-        return new SessionTracker();
+        return new SessionTracker(new Options());
     }
 }

@@ -30,7 +30,7 @@ public final class SettingsBuilder2 extends ProtoBuilder implements ProtoOrBuild
 
     public final SettingsBuilder2 setType(int value) {
         copyOnWrite();
-        SettingsMessage.setType((SettingsMessage) instance, 5);
+        SettingsMessage.setType((SettingsMessage) instance, value);
         return this;
     }
 }

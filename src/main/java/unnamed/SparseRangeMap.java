@@ -70,7 +70,7 @@ public final class SparseRangeMap {
     }
 
     public final void trimBefore(int key) {
-        for (int i = 0; i < values.size() - 1 && key >= values.keyAt(i + 1); i++) {
+        for (int i = 0; i < values.size() - 1 && key >= values.keyAt(i + 1); ) {
             SpanValues.release((SpanValue) values.valueAt(i));
             values.removeAt(i);
             // Moves the cursor back so it stays on the same span after the removal.

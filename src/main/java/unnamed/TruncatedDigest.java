@@ -45,7 +45,7 @@ public final class TruncatedDigest extends HashFunction {
           shifted += hash[i] & 0xFF;
         }
         shifted = shifted >>> (8 - (bitLength & 0x7));
-        for (int i = byteLength; --i >= 0; ) {
+        for (int i = len; --i >= 0; ) {
           hash[i] = (byte) (shifted & 0xFF);
           shifted = shifted >>> 8;
         }

@@ -302,7 +302,7 @@ public class ChartBuilder
                     return null;
                 }
                 final XyDataset xySeries = this.buildSeriesCollection(hssfSheet, picture, xyData, (short)4);
-                if (xySeries == null) {
+                if (xySeries == null || xySeries.getSeriesCount() == 0) {
                     return null;
                 }
                 this.applyAxisRange(xyData, xySeries, picture);
@@ -370,9 +370,13 @@ public class ChartBuilder
     public final EvalValue buildDataPreview(final Worksheet sheet, final DefinedName formulaPtg) {
         EvaluationCell req = null;
         for (int i = sheet.getFirstRowNum(); i <= sheet.getLastRowNum(); ++i) {
-            final SheetRow row = (SheetRow)sheet.getRow(sheet.getLastRowNum());
+            final SheetRow row = (SheetRow)sheet.getRow(i);
             short column = -1;
-            if (row.getFirstCellNum() > 0) {
+            // A missing row has no used cells, so its first column is free.
+            if (row == null) {
+                column = 0;
+            }
+            else if (row.getFirstCellNum() > 0) {
                 column = (short)(row.getFirstCellNum() - 1);
             }
             else if (row.getLastCellNum() < SpreadsheetLimits.MAX_COLUMN) {
@@ -629,7 +633,7 @@ public class ChartBuilder
                     // If any two neighbouring X values are within 1e-9 of each other, equals
                     // becomes false. The series is then plotted by position as a labeled series
                     // instead of as X/Y points.
-                    for (int valueLen = xValue.size() - 1, ii = 0; ii < valueLen; ++ii) {
+                    for (int valueLen = (xValue != null) ? xValue.size() - 1 : 0, ii = 0; ii < valueLen; ++ii) {
                         if (Math.abs(xValue.get(ii) - xValue.get(ii + 1)) < 1.0E-9f) {
                             equals = false;
                             break;
@@ -659,6 +663,9 @@ public class ChartBuilder
                     xySeries.addSeries(xydata);
                 }
                 else {
+                    if (yValue == null) {
+                        continue;
+                    }
                     final LabeledSeries data = new LabeledSeries(title);
                     for (final Double iter : yValue) {
                         data.addValue(iter);

@@ -89,7 +89,13 @@ public class DialogHelper {
                     return;
                 }
                 if (s.toString().length() > 0) {
-                    int page = Integer.parseInt(s.toString());
+                    int page;
+                    try {
+                        page = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int count as above the total.
+                        page = Integer.MAX_VALUE;
+                    }
                     // Values above the total are replaced by the total, the cursor moves to the
                     // end, and a toast names the maximum.
                     if (maxPage < page) {

@@ -36,7 +36,8 @@ public class FontSetting implements Comparable<FontSetting> {
 
     /**
      * Compares the font and then the font size. Returns 0 when both match,
-     * -1 for null, 1 for another font and 2 for another size.
+     * -1 for null, -1 or 1 for another font (ordered by identity hash) and
+     * -2 or 2 for another size.
      *
      * @param fontSetting the FontSetting instance to compare.
      */
@@ -47,14 +48,14 @@ public class FontSetting implements Comparable<FontSetting> {
         try {
 
             if (font != fontSetting.font) {
-                return 1;
+                return System.identityHashCode(font) < System.identityHashCode(fontSetting.font) ? -1 : 1;
             }
 
             // Compare the Font Size
             float thisFontSize = this.getSize();
             float specifiedFontSize = fontSetting.getSize();
             if (thisFontSize != specifiedFontSize) {
-                return 2;
+                return thisFontSize < specifiedFontSize ? -2 : 2;
             }
             // Both objects are equal
             return 0;

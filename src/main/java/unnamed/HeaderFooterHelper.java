@@ -93,8 +93,7 @@ public final class HeaderFooterHelper {
    }
 
    /**
-    * Flag and placeholder pairs: date 1/7, header 4/7, slide number 8/8, footer 32/9. Date and
-    * header share placeholder 7, so in master mode they give the same answer.
+    * Flag and placeholder pairs: date 1/7, header 16/10, slide number 8/8, footer 32/9.
     */
    public final boolean hasDate() {
       return this.hasFlagValue(1, 7);
@@ -109,6 +108,6 @@ public final class HeaderFooterHelper {
    }
 
    public final boolean hasHeader() {
-      return this.hasFlagValue(4, 7);
+      return this.hasFlagValue(16, 10);
    }
 }

@@ -354,8 +354,8 @@ public class LineLayouter {
             }
         }
         lineBox.setEnd(end);
-        // Integer.MAX_VALUE makes remainingHeight - lineHeight negative for any smaller remaining
-        // height. layoutFlow then rejects an all-empty row unless hasFlag is set.
+        // Integer.MAX_VALUE marks an all-empty row, which layoutFlow rejects even when hasFlag is
+        // set.
         lineBox.setSize(totalWidth, allEmpty != 0 ? Integer.MAX_VALUE : rowHeight);
         // lastBox is read only while building the first row of a continuing flow.
         this.lastBox = null;
@@ -372,7 +372,8 @@ public class LineLayouter {
         LayoutSettings.instance().resolveMetrics(this.metrics, flowBox.getStyle());
         final int resolvedFlags = TextStyleResolver.instance().resolve(styleFlags, 2, true);
         // hasFlag forces the first line to be accepted even when it does not fit, so each call
-        // makes progress. It is cleared after the first accepted line.
+        // makes progress, unless the line placed nothing at all. It is cleared after the first
+        // accepted line.
         boolean hasFlag = TextStyleResolver.instance().hasFlag(resolvedFlags, 0);
         final long end = flowBox.getEnd();
         int lineY = 0;
@@ -422,7 +423,7 @@ public class LineLayouter {
             nextLine.setPosition(0, lineY);
             result = this.layoutBlock(layoutContext, fragmentSource, layoutCallbacks, layoutState, parentInfo, layoutParams, nextLine, position, 0, lineY, availableWidth, remainingHeight, resolvedFlags, continuing);
             final int lineHeight = nextLine.getMeasure((byte)1);
-            if (lineHeight != 0 && remainingHeight - lineHeight >= 0 || hasFlag) {
+            if (lineHeight != Integer.MAX_VALUE && (lineHeight != 0 && remainingHeight - lineHeight >= 0 || hasFlag)) {
                 // An accepted line that deferred cells or overflowed is still queued to resume.
                 if (result == 1 && this.deferredItems.size() > 0 || this.overflowed) {
                     this.pendingItem = (BlockBox)nextLine.getContent();

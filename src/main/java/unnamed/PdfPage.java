@@ -91,23 +91,23 @@ public class PdfPage extends CosStream implements PropertyStore {
         PdfArray array = new PdfArray();
         switch (ColorTypes.getType(color)) {
             case 1:
-                array.add(new CosNumber(((GrayColor)color).getGray()));
+                array.addItem(new CosNumber(((GrayColor)color).getGray()));
                 break;
             case 2:
                 CmykColor color2 = (CmykColor)color;
-                array.add(new CosNumber(color2.getCyan()));
-                array.add(new CosNumber(color2.getMagenta()));
-                array.add(new CosNumber(color2.getYellow()));
-                array.add(new CosNumber(color2.getBlack()));
+                array.addItem(new CosNumber(color2.getCyan()));
+                array.addItem(new CosNumber(color2.getMagenta()));
+                array.addItem(new CosNumber(color2.getYellow()));
+                array.addItem(new CosNumber(color2.getBlack()));
                 break;
             case 3:
             case 4:
             case 5:
                 throw new RuntimeException(Messages.get("separations.patterns.and.shadings.are.not.allowed.in.mk.dictionary"));
             default:
-                array.add(new CosNumber((float)color.getRed() / 255));
-                array.add(new CosNumber((float)color.getGreen() / 255));
-                array.add(new CosNumber((float)color.getBlue() / 255));
+                array.addItem(new CosNumber((float)color.getRed() / 255));
+                array.addItem(new CosNumber((float)color.getGreen() / 255));
+                array.addItem(new CosNumber((float)color.getBlue() / 255));
                 break;
         }
 
@@ -179,7 +179,7 @@ public class PdfPage extends CosStream implements PropertyStore {
         if(!borderType.equals(RESOURCES)) linkDictionary.put(CosBoolean.SCALE_TYPE, borderType);
         if(hRadius != 0.5F || vRadius != 0.5F) {                                                             // 0.5 for both values is the default and is left out.
             PdfArray array = new PdfArray(new CosNumber(hRadius));
-            array.add(new CosNumber(vRadius));
+            array.addItem(new CosNumber(vRadius));
             linkDictionary.put(CosBoolean.ACTION_ENTRY, array);
         }
         if(addDashedBorder)
@@ -207,13 +207,13 @@ public class PdfPage extends CosStream implements PropertyStore {
         if (mediaBox != null) {
             if (mediaBox.size() == 4) {
                 newMediaBox = new CosRectangle(
-                        mediaBox.getAsNumber(0).floatValue(),
-                        mediaBox.getAsNumber(1).floatValue(),
-                        mediaBox.getAsNumber(2).floatValue(),
-                        mediaBox.getAsNumber(3).floatValue());
+                        mediaBox.getNumericAt(0).floatValue(),
+                        mediaBox.getNumericAt(1).floatValue(),
+                        mediaBox.getNumericAt(2).floatValue(),
+                        mediaBox.getNumericAt(3).floatValue());
             } else {
-                newMediaBox = new CosRectangle(mediaBox.getAsNumber(0).floatValue(),
-                        mediaBox.getAsNumber(1).floatValue());
+                newMediaBox = new CosRectangle(mediaBox.getNumericAt(0).floatValue(),
+                        mediaBox.getNumericAt(1).floatValue());
             }
             newMediaBox = newMediaBox.transform(transform);
             this.put(CosBoolean.RECT, newMediaBox);

@@ -25,6 +25,7 @@ public class PdfPageSettings {
         marginBottom= null;
         marginLeft= null;
         rotation=null;
+        quality=null;
     }
 
     public Integer getRotation(){return this.rotation;}

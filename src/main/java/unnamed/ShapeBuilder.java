@@ -76,18 +76,20 @@ public final class ShapeBuilder {
                 // Only the first property of the record is parsed, starting at offset 8 of the
                 // serialized bytes, which is just past the record header.
                 EscherSimpleProperty prop = (EscherSimpleProperty) f.createProperties(obj.serialize(), 8, obj.getInstance()).get(0);
-                // A group whose first property is 927 with value 1 is not built, and groupShape
-                // stays null.
+                // A group whose first property is 927 with value 1 is not built, and null is
+                // returned.
                 if (prop.getPropertyNumber() != 927 || (prop.getPropertyNumber() == 927 && prop.getPropertyValue() != 1)) {
                     groupShape = new GroupShape(parentRecord, parent, anchor);
                 }
             } else {
                 groupShape = new GroupShape(parentRecord, parent, anchor);
             }
+            if (groupShape == null) {
+                return null;
+            }
 
             EscherSpgrRecord spgr = (EscherSpgrRecord) RecordUtil.getChild(parentRecord, -4087);
             if (spgr != null) {
-                // If groupShape is null here, because the group was skipped, this call throws.
                 groupShape.setCoordinates(spgr.getRectX1(), spgr.getRectY1(), spgr.getRectX2(), spgr.getRectY2());
             }
 

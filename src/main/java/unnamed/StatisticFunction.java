@@ -319,8 +319,8 @@ public abstract class StatisticFunction extends AbstractNumericFunction {
             // below salvage.
             double depre = Math.min(cost * rate, cost - salvage);
             for (int i = 2; i <= period; i++) {
-                depre = Math.min(cost * rate, cost - salvage);
                 cost -= depre;
+                depre = Math.min(cost * rate, cost - salvage);
             }
             return depre;
         }

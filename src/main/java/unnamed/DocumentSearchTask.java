@@ -50,6 +50,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
     }
 
     public final void queryMediaStore(Context context) {
+        Cursor query = null;
         try {
             String WhereCondition = "";
             for (int i = 0; i < documentExtensions.length; i++) {
@@ -79,7 +80,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
 
             // Newest files first.
             String MEDIA_SORT_ORDER = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
-            Cursor query = context.getContentResolver().query(
+            query = context.getContentResolver().query(
                     MEDIA_STORE_URI,
                     PROJECTION,
                     SELECTION,
@@ -135,6 +136,10 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
 
         } catch (Exception e) {
 
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
     }
 

@@ -194,7 +194,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                             intent.setDataAndType(uri, "video/*");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                            activity.startActivity(intent);
+                            try {
+                                activity.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, context.getResources().getString(R.string.action_not_found), Toast.LENGTH_SHORT).show();
+                            }
                         }
                         else if(ext.equals("PCM") || ext.equals("pcm") ||
                                 ext.equals("WAV") || ext.equals("wav") ||
@@ -219,7 +223,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                             myIntent.setDataAndType(uri, "audio/*");
                             myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             myIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                            activity.startActivity(myIntent);
+                            try {
+                                activity.startActivity(myIntent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, context.getResources().getString(R.string.action_not_found), Toast.LENGTH_SHORT).show();
+                            }
                         }
                         else if (ext.equals("apk")) {
                             Toast.makeText(context, context.getString(R.string.cannot_perform_action), Toast.LENGTH_SHORT).show();

@@ -192,7 +192,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
         }catch (Exception e){}
     }
 
-    public class ImageViewHolder extends RecyclerView.ViewHolder {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public SubPdfCreateBinding binding;
 
         public ImageViewHolder(SubPdfCreateBinding binding){

@@ -45,6 +45,7 @@ public class IntermediateActivity extends AppCompatActivity {
      */
     public long minSplashTime = 3000;
     public AsyncTask<Void, Void, Boolean> loadTask;
+    public CountDownTimer countDownTimer;
     public AppOpenManager appOpenManager;
 
     // True when there is no ad to wait for before opening the file.
@@ -123,13 +124,12 @@ public class IntermediateActivity extends AppCompatActivity {
         }
 
         // dir.list() returns null when the directory cannot be read, and that NullPointerException
-        // lands here. If it is caught, execute() is never reached, loadTask stays null and no file
-        // opens.
+        // lands here. The file is still loaded afterwards.
         try {
             deleteCachedFiles();
-            loadTask = new LoadFileTask().execute();
         } catch (NullPointerException e) {
         }
+        loadTask = new LoadFileTask().execute();
 
         // Set status bar color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -259,7 +259,7 @@ public class IntermediateActivity extends AppCompatActivity {
             // not ready yet. For example, with minSplashTime 5000 and a load that took 1200 ms,
             // the timer runs 3800 ms and ticks every second. Otherwise the file opens immediately.
             if (differenceInMillis < minSplashTime  && !shouldSkipAdsFor(IntermediateActivity.this)) {
-                new CountDownTimer(minSplashTime - differenceInMillis, 1000) {
+                countDownTimer = new CountDownTimer(minSplashTime - differenceInMillis, 1000) {
                     @Override
                     public void onTick(final long millisUntilFinished) {
                         if (shouldSkipAdsFor(IntermediateActivity.this)) {
@@ -540,11 +540,14 @@ public class IntermediateActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // A task cancelled while running calls onCancelled instead of onPostExecute, so openFile
-        // will not start a viewer after Back.
+        // A task cancelled while running calls onCancelled instead of onPostExecute, and a
+        // cancelled timer skips onFinish, so openFile will not start a viewer after Back.
         super.onBackPressed();
         if (this.loadTask != null) {
             this.loadTask.cancel(true);
+        }
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 }

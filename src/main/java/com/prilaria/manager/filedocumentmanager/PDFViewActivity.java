@@ -326,7 +326,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         alertDialog.setView(dialogBinding.getRoot());
 
         final EditText passwordInput = dialogBinding.passwordInput;
-        passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
         final AlertDialog safeToShow = alertDialog.create();
 
@@ -535,9 +535,8 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
          */
         @Override
         public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, final CancellationSignal cancellationSignal, PrintDocumentAdapter.WriteResultCallback writeResultCallback) {
-            try {
-                InputStream input = new FileInputStream(new File(filePath));
-                OutputStream output = new FileOutputStream(destination.getFileDescriptor());
+            try (InputStream input = new FileInputStream(new File(filePath));
+                 OutputStream output = new FileOutputStream(destination.getFileDescriptor())) {
                 byte[] buf = new byte[16384];
                 int bytesRead;
                 // read returns -1 at end of file; a read of 0 bytes just loops again.
@@ -554,8 +553,6 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                 } else {
                     writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                 }
-                input.close();
-                output.close();
             } catch (NullPointerException e) {
             } catch (Exception e) {
                 writeResultCallback.onWriteFailed(e.getMessage());
@@ -608,8 +605,8 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
 
             Intent intent;
             // Both branches build the same share intent; action is null when the intent had no
-            // action, so this would throw before sharing.
-            if (action.equals("a")) {
+            // action, which takes the second branch.
+            if ("a".equals(action)) {
                 uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(filePath));
                 intent = new Intent(android.content.Intent.ACTION_SEND);
             } else {

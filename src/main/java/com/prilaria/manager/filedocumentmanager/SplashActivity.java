@@ -53,6 +53,7 @@ public class SplashActivity extends AppCompatActivity {
     public long minSplashDuration = 3000;
     public ActivitySplashBinding binding;
     public AsyncTask<String, Void, String> loadTask;
+    public CountDownTimer countDownTimer;
 
     public static void setLightStatusBar(View view, Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -124,6 +125,18 @@ public class SplashActivity extends AppCompatActivity {
 
     public AppOpenManager appOpenManager;
 
+    @Override
+    public void onDestroy() {
+        // A splash that is left or recreated starts no screen from its load or its countdown.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * True when waiting longer has no point: ads are off, there is no network per
      * FileUtils.isNetworkConnected, the type is "non", or the needed ad is already loaded.
@@ -182,7 +195,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (duration >= minSplashDuration || shouldSkipAd()) {
                             continueAfterDelay();
                         } else {
-                            new CountDownTimer(minSplashDuration - duration,1000) {
+                            countDownTimer = new CountDownTimer(minSplashDuration - duration,1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     if (shouldSkipAd()){

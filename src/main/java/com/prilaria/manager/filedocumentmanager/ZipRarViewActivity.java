@@ -137,6 +137,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                             intent.addFlags(2);
                             ZipRarViewActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException unused) {
+                            ZipRarViewActivity.this.showOpenErrorDialog();
                         }
                         ZipRarViewActivity.this.openedExternally = true;
                     } else {
@@ -190,7 +191,9 @@ public class ZipRarViewActivity extends AppCompatActivity {
                 ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(ZipRarViewActivity.this.archiveFile.toString())));
                 // The entry count comes from the central directory and drives the percentage.
                 // Directories are counted too.
-                int size = new ZipFile(ZipRarViewActivity.this.archiveFile.toString()).size();
+                ZipFile zipFile = new ZipFile(ZipRarViewActivity.this.archiveFile.toString());
+                int size = zipFile.size();
+                zipFile.close();
                 while (true) {
                     ZipEntry nextEntry = zipInputStream.getNextEntry();
                     if (nextEntry == null || ZipRarViewActivity.this.cancelled) {
@@ -204,6 +207,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                         // Both path forms are checked because the parent directory below is built
                         // with a separator, while the output stream and createDirectory use plain
                         // concatenation.
+                        zipInputStream.close();
                         return false;
                     }
                     // For example, with 12 entries, the fourth entry starts at 3 * 100 / 12 = 25.
@@ -270,8 +274,10 @@ public class ZipRarViewActivity extends AppCompatActivity {
                             String file = ZipRarViewActivity.this.archiveFile.toString();
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(FileProvider.getUriForFile(ZipRarViewActivity.this, ZipRarViewActivity.this.getApplicationContext().getPackageName() + ".provider", new File(file)), "application/zip");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             ZipRarViewActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException unused) {
+                            ZipRarViewActivity.this.showOpenErrorDialog();
                         }
                         ZipRarViewActivity.this.openedExternally = true;
                     } else {

@@ -52,6 +52,7 @@ public class FileListActivityTest {
         TestDevice.document("Docs/notes.txt", new byte[]{1});
         TestDevice.document("Other/sheet.csv", new byte[]{1});
         scan();
+        assertTrue(TestDevice.MediaIndex.lastCursor.isClosed());
 
         FIleListActivity recent = open(new FileCategory("Recent files", "recentfiles", 0));
         assertEquals(View.VISIBLE, recent.findViewById(R.id.empty_view).getVisibility());

@@ -2,6 +2,7 @@ package com.prilaria.manager.filedocumentmanager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import unnamed.AdManager;
 import unnamed.FileListCache;
@@ -114,6 +118,17 @@ public class IntermediateActivityTest {
         Intent main = opened(Uri.parse("content://com.example.mail.attachments/gone"), DOCX);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.ACTION_MAIN, main.getAction());
+    }
+
+    @Test
+    public void backWhileTheSplashDelayRunsOpensNoViewer() throws Exception {
+        File pdf = TestDevice.document("Download/report.pdf", new byte[]{1});
+        IntermediateActivity activity = start(Uri.fromFile(pdf), "application/pdf");
+        TestDevice.waitFor(() -> activity.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Starts the app's handler for a VIEW intent as another app sends it. */

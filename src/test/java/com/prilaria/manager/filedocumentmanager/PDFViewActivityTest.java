@@ -58,6 +58,9 @@ public class PDFViewActivityTest {
         assertEquals("application/pdf", share.getType());
         assertEquals(Uri.parse("content://com.prilaria.manager.filedocumentmanager.provider/external/Docs/book.pdf"),
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
+        PDFViewActivity noAction = loaded(open(pdf("book.pdf", null), null));
+        noAction.binding.toolbar.getMenu().performIdentifierAction(R.id.share_file, 0);
+        assertEquals("application/pdf", shadowOf(noAction).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
 
         // opened from another app, as IntermediateActivity does
         FileListCache.launchSource = 2;

@@ -90,6 +90,9 @@ public class TestDevice {
      * (a selection of "_data ends with ?" clauses, one per selection argument).
      */
     public static class MediaIndex extends ContentProvider {
+        /** The cursor of the last query, to see that the app closes it. */
+        public static MatrixCursor lastCursor;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -97,7 +100,7 @@ public class TestDevice {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor cursor = lastCursor = new MatrixCursor(projection);
             add(cursor, Environment.getExternalStorageDirectory(), projection, selectionArgs);
             return cursor;
         }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -118,11 +119,22 @@ public class ZipRarViewActivityTest {
         Intent view = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/zip", view.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         assertEquals("content", view.getData().getScheme());
         assertEquals(controller.get().getPackageName() + ".provider", view.getData().getAuthority());
         assertNull(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment));
         controller.pause().resume();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aVideoWithNoPlayerSaysNoAppWasFound() throws Exception {
+        File zip = TestDevice.document("Download/clips.zip", zip(false, "clip.mp4", TEXT));
+        ZipRarViewActivity activity = start(zip, "a").get();
+        listed(activity, 1);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        rows(activity, R.id.fileList).get(0).findViewById(R.id.itemLayout).performClick();
+        assertEquals(activity.getString(R.string.action_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** Starts the screen as DirectoryFragment.openDocument (action "a") or IntermediateActivity (action "") does. */

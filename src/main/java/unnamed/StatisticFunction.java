@@ -313,8 +313,8 @@ public abstract class StatisticFunction extends AbstractNumericFunction {
             if (Math.abs(period - ((int) period)) > 0.001d) {
                 throw new EvaluationException(NumberValue.INVALID_ARGUMENT_ERROR);
             }
-            // Rate = factor / life, rounded to three decimals: factor 2 and life 3 give 0.667.
-            double rate = Math.round(((float) (month / life)) * 1000.0f) / 1000.0d;
+            // Rate = factor / life: factor 2 and life 3 give 0.6667.
+            double rate = month / life;
             // The period-1 charge is capped at cost minus salvage, so it never takes the value
             // below salvage.
             double depre = Math.min(cost * rate, cost - salvage);

@@ -371,12 +371,12 @@ public class ChartBuilder
         EvaluationCell req = null;
         for (int i = sheet.getFirstRowNum(); i <= sheet.getLastRowNum(); ++i) {
             final SheetRow row = (SheetRow)sheet.getRow(i);
-            short column = -1;
-            // A missing row has no used cells, so its first column is free.
+            // A missing row is passed over.
             if (row == null) {
-                column = 0;
+                continue;
             }
-            else if (row.getFirstCellNum() > 0) {
+            short column = -1;
+            if (row.getFirstCellNum() > 0) {
                 column = (short)(row.getFirstCellNum() - 1);
             }
             else if (row.getLastCellNum() < SpreadsheetLimits.MAX_COLUMN) {

@@ -97,7 +97,9 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
                 int mimeTypeIndex = query.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);  //get the column number for the mime type
                 int titleIndex = query.getColumnIndex(MediaStore.Files.FileColumns.TITLE);  //get the column number for the title
                 int sizeIndex = query.getColumnIndex(MediaStore.Files.FileColumns.SIZE);  //get the column number for the size
-                while (query.moveToNext()) {   //while you are able to move to next result
+                // A cancelled scan stops here, so it adds nothing to the shared list after a new
+                // scan has cleared it.
+                while (query.moveToNext() && !isCancelled()) {   //while you are able to move to next result
                     int id = query.getInt(columnIndexID);
                     String imagePath = query.getString(dataColumnIndex);
                     long dateAdded = query.getLong(dateColumnIndex);

@@ -540,14 +540,23 @@ public class IntermediateActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // A task cancelled while running calls onCancelled instead of onPostExecute, and a
-        // cancelled timer skips onFinish, so openFile will not start a viewer after Back.
+        // A task cancelled while running calls onCancelled instead of onPostExecute, so openFile
+        // will not start a viewer after Back.
         super.onBackPressed();
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A screen that is left or recreated opens no viewer from its load or its countdown.
         if (this.loadTask != null) {
             this.loadTask.cancel(true);
         }
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
         }
+        super.onDestroy();
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -112,6 +113,19 @@ public class FileListActivityTest {
         yes();
         assertFalse(d.exists());
         assertEquals(set("a.txt", "renamed.txt"), names(list.fileList));
+
+        // A document on a removable card, outside the primary storage.
+        File card = new File(TestDevice.storage().getParentFile(), "sdcard1/Docs/card.pdf");
+        card.getParentFile().mkdirs();
+        card.createNewFile();
+        FileItem cardItem = new FileItem();
+        cardItem.setName(card.getName());
+        cardItem.setPath(card.getPath());
+        FileListCache.recentFiles.add(cardItem);
+        FIleListActivity withCard = open(new FileCategory("All documents", "allfiles", 0));
+        option(withCard, "card.pdf", R.id.option_share);
+        Intent share = shadowOf(withCard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 
     /** The splash's document scan. */

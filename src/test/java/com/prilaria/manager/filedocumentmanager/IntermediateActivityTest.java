@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -123,10 +124,13 @@ public class IntermediateActivityTest {
     @Test
     public void backWhileTheSplashDelayRunsOpensNoViewer() throws Exception {
         File pdf = TestDevice.document("Download/report.pdf", new byte[]{1});
-        IntermediateActivity activity = start(Uri.fromFile(pdf), "application/pdf");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf");
+        ActivityController<IntermediateActivity> controller = Robolectric.buildActivity(IntermediateActivity.class, view).setup();
+        IntermediateActivity activity = controller.get();
         TestDevice.waitFor(() -> activity.loadTask.getStatus() == AsyncTask.Status.FINISHED);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
+        controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -8,22 +8,22 @@ import androidx.appcompat.widget.Toolbar;
 import com.prilaria.manager.filedocumentmanager.R;
 
 /**
- * Views of activity_splash: c(inflater) inflates, b() is the root, c the toolbar.
+ * Views of activity_splash: the root and its toolbar.
  */
 public final class ActivitySplashBinding {
     private final LinearLayout rootView;
-    public final Toolbar c;
+    public final Toolbar toolbar;
 
     public ActivitySplashBinding(LinearLayout root) {
         rootView = root;
-        c = ViewFinder.findChildViewById(root, R.id.toolbar);
+        toolbar = ViewFinder.findChildViewById(root, R.id.toolbar);
     }
 
-    public static ActivitySplashBinding c(LayoutInflater inflater) {
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         return new ActivitySplashBinding((LinearLayout) inflater.inflate(R.layout.activity_splash, null, false));
     }
 
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

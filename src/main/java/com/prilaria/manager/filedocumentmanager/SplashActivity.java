@@ -83,18 +83,18 @@ public class SplashActivity extends AppCompatActivity {
         }
         resources.updateConfiguration(config, dm);
 
-        binding = ActivitySplashBinding.c(getLayoutInflater());
+        binding = ActivitySplashBinding.inflate(getLayoutInflater());
 
-        setContentView(binding.b());
-        setSupportActionBar(binding.c);
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
         // The start time is recorded here and used later to subtract elapsed load time from the
         // minimum splash duration.
         startTime = System.currentTimeMillis();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(this.getResources().getColor(R.color.bottom_navigation));
-            binding.c.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-            setLightStatusBar(binding.c, this);
+            binding.toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+            setLightStatusBar(binding.toolbar, this);
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

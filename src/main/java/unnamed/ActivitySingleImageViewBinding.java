@@ -10,23 +10,23 @@ import androidx.appcompat.widget.Toolbar;
 import com.prilaria.manager.filedocumentmanager.R;
 
 /**
- * The image viewer's views in the one-letter form its activity uses: c(inflater) inflates, b()
- * is the root, d the toolbar, e the file name and b the included content.
+ * The image viewer's views (layout activity_single_image_view): toolbar with the file name, and
+ * the included content.
  */
 public final class ActivitySingleImageViewBinding {
     public final LinearLayout rootView;
-    public final ContentSingleImageViewBinding b;
-    public final Toolbar d;
-    public final TextView e;
+    public final ContentSingleImageViewBinding content;
+    public final Toolbar toolbar;
+    public final TextView fileName;
 
-    public ActivitySingleImageViewBinding(LinearLayout rootView, ContentSingleImageViewBinding b, Toolbar d, TextView e) {
+    public ActivitySingleImageViewBinding(LinearLayout rootView, ContentSingleImageViewBinding content, Toolbar toolbar, TextView fileName) {
         this.rootView = rootView;
-        this.b = b;
-        this.d = d;
-        this.e = e;
+        this.content = content;
+        this.toolbar = toolbar;
+        this.fileName = fileName;
     }
 
-    public static ActivitySingleImageViewBinding c(LayoutInflater inflater) {
+    public static ActivitySingleImageViewBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_single_image_view, null, false);
         int id = R.id.content;
         View content = ViewFinder.findChildViewById(view, R.id.content);
@@ -45,7 +45,7 @@ public final class ActivitySingleImageViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

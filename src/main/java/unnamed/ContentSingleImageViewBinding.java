@@ -8,20 +8,20 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.prilaria.manager.filedocumentmanager.R;
 
 /**
- * The content part of the image viewer: c is the zoomable image, e the banner container and b the
- * banner layout inside it.
+ * The content part of the image viewer: the zoomable image, the banner container and the banner
+ * layout inside it.
  */
 public final class ContentSingleImageViewBinding {
     public final LinearLayout rootView;
-    public final ZoomageView c;
-    public final LinearLayout e;
-    public final FrameLayout b;
+    public final ZoomageView imageView;
+    public final LinearLayout bannerContainer;
+    public final FrameLayout bannerLayout;
 
-    public ContentSingleImageViewBinding(LinearLayout rootView, ZoomageView c, LinearLayout e, FrameLayout b) {
+    public ContentSingleImageViewBinding(LinearLayout rootView, ZoomageView imageView, LinearLayout bannerContainer, FrameLayout bannerLayout) {
         this.rootView = rootView;
-        this.c = c;
-        this.e = e;
-        this.b = b;
+        this.imageView = imageView;
+        this.bannerContainer = bannerContainer;
+        this.bannerLayout = bannerLayout;
     }
 
     public static ContentSingleImageViewBinding bind(View view) {

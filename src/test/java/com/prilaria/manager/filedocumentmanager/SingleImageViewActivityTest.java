@@ -31,7 +31,7 @@ public class SingleImageViewActivityTest {
         SingleImageViewActivity activity = (SingleImageViewActivity) AppStartTest.start(
                 new Intent(TestDevice.context(), SingleImageViewActivity.class).putExtra("IMAGEPATH", png.getPath()));
         TestDevice.waitFor(() -> activity.imageView.getDrawable() != null);
-        assertEquals("photo.png", activity.binding.e.getText().toString());
+        assertEquals("photo.png", activity.binding.fileName.getText().toString());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.share_file));
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -14,59 +14,58 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.prilaria.manager.filedocumentmanager.R;
 
 /**
- * Views of activity_welcome_language: c(inflater) inflates, b() is the root; b the content, c the
- * continue button, d the toolbar, e the title.
+ * Views of activity_welcome_language and its content_welcome_language include.
  */
 public final class ActivityWelcomeLanguageBinding {
     private final LinearLayout rootView;
-    public final ContentBinding b;
-    public final Button c;
-    public final Toolbar d;
-    public final TextView e;
+    public final ContentBinding content;
+    public final Button continueButton;
+    public final Toolbar toolbar;
+    public final TextView title;
 
     /**
-     * content_welcome_language: b the ad container, c the native ad, d the language list, f the
+     * content_welcome_language: the ad container, the native ad, the language list and the
      * placeholder shown while the ad loads.
      */
     public static final class ContentBinding {
-        public final FrameLayout b;
-        public final NativeAdBinding c;
-        public final RecyclerView d;
-        public final ShimmerPlaceholderLayout f;
+        public final FrameLayout adContainer;
+        public final NativeAdBinding nativeAd;
+        public final RecyclerView recyclerView;
+        public final ShimmerPlaceholderLayout adPlaceholder;
 
         public ContentBinding(View root) {
-            b = ViewFinder.findChildViewById(root, R.id.ad_container);
-            c = new NativeAdBinding(ViewFinder.findChildViewById(root, R.id.native_ad));
-            d = ViewFinder.findChildViewById(root, R.id.recycler_view);
-            f = ViewFinder.findChildViewById(root, R.id.ad_placeholder);
+            adContainer = ViewFinder.findChildViewById(root, R.id.ad_container);
+            nativeAd = new NativeAdBinding(ViewFinder.findChildViewById(root, R.id.native_ad));
+            recyclerView = ViewFinder.findChildViewById(root, R.id.recycler_view);
+            adPlaceholder = ViewFinder.findChildViewById(root, R.id.ad_placeholder);
         }
     }
 
     /**
-     * native_ad_language: g the NativeAdView holding ad_headline, ad_body, ad_call_to_action and
+     * native_ad_language: the NativeAdView holding ad_headline, ad_body, ad_call_to_action and
      * ad_icon.
      */
     public static final class NativeAdBinding {
-        public final NativeAdView g;
+        public final NativeAdView nativeAdView;
 
         public NativeAdBinding(View root) {
-            g = ViewFinder.findChildViewById(root, R.id.native_ad_view);
+            nativeAdView = ViewFinder.findChildViewById(root, R.id.native_ad_view);
         }
     }
 
     public ActivityWelcomeLanguageBinding(LinearLayout root) {
         rootView = root;
-        b = new ContentBinding(ViewFinder.findChildViewById(root, R.id.content));
-        c = ViewFinder.findChildViewById(root, R.id.continue_button);
-        d = ViewFinder.findChildViewById(root, R.id.toolbar);
-        e = ViewFinder.findChildViewById(root, R.id.title);
+        content = new ContentBinding(ViewFinder.findChildViewById(root, R.id.content));
+        continueButton = ViewFinder.findChildViewById(root, R.id.continue_button);
+        toolbar = ViewFinder.findChildViewById(root, R.id.toolbar);
+        title = ViewFinder.findChildViewById(root, R.id.title);
     }
 
-    public static ActivityWelcomeLanguageBinding c(LayoutInflater inflater) {
+    public static ActivityWelcomeLanguageBinding inflate(LayoutInflater inflater) {
         return new ActivityWelcomeLanguageBinding((LinearLayout) inflater.inflate(R.layout.activity_welcome_language, null, false));
     }
 
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

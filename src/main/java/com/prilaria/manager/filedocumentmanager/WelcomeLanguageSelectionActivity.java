@@ -52,13 +52,13 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
-        binding = ActivityWelcomeLanguageBinding.c(getLayoutInflater());
-        setContentView(binding.b());
-        setSupportActionBar(binding.d);
+        binding = ActivityWelcomeLanguageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
         loadNativeAd();
         getSupportActionBar().setTitle("");
 
-        binding.e.setText(getString(R.string.app_launage));
+        binding.title.setText(getString(R.string.app_launage));
 
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
@@ -68,7 +68,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
             window.setStatusBarColor(this.getResources().getColor(R.color.actionmode));
         }
 
-        recyclerView = binding.b.d;
+        recyclerView = binding.content.recyclerView;
         recyclerView.setNestedScrollingEnabled(false);
 
         String selectedLanguageDetault = Locale.getDefault().getLanguage();
@@ -113,7 +113,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         recyclerView.setAdapter(languageAdapter);
 
 
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LanguageHelper.setLanguageSelected(WelcomeLanguageSelectionActivity.this, true);
@@ -140,9 +140,9 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         if(!FileListCache.isPremium &&  !FileListCache.adsHidden && !FileListCache.isTrialActive && (FileUtils.isNetworkConnected(this)) && !FileListCache.adsBlocked) {
             // A placeholder animates until the ad arrives. The ad view stays invisible, not gone,
             // so the layout keeps its space.
-            binding.b.c.g.setVisibility(View.INVISIBLE);
-            binding.b.f.setVisibility(View.VISIBLE);
-            binding.b.f.o();
+            binding.content.nativeAd.nativeAdView.setVisibility(View.INVISIBLE);
+            binding.content.adPlaceholder.setVisibility(View.VISIBLE);
+            binding.content.adPlaceholder.o();
 
             // This repeats the check already made in the outer condition.
             if ((FileUtils.isNetworkConnected(this))) {
@@ -155,11 +155,11 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         if (nativeAd != null) {
 
-                            binding.b.f.p();
-                            binding.b.f.setVisibility(View.GONE);
-                            binding.b.c.g.setVisibility(View.VISIBLE);
+                            binding.content.adPlaceholder.p();
+                            binding.content.adPlaceholder.setVisibility(View.GONE);
+                            binding.content.nativeAd.nativeAdView.setVisibility(View.VISIBLE);
 
-                            NativeAdView adView = binding.b.c.g;
+                            NativeAdView adView = binding.content.nativeAd.nativeAdView;
 
                             // Asset views are registered before populateNativeAd reads them back,
                             // because it casts the getters' results and would fail on null.
@@ -170,19 +170,19 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
                             populateNativeAd(nativeAd, adView);
 
                         } else {
-                            binding.b.b.setVisibility(View.GONE);
+                            binding.content.adContainer.setVisibility(View.GONE);
                         }
 
                     }
                 })).withNativeAdOptions(adOptions).withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        binding.b.b.setVisibility(View.GONE);
+                        binding.content.adContainer.setVisibility(View.GONE);
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             }
         } else {
-            binding.b.b.setVisibility(View.GONE);
+            binding.content.adContainer.setVisibility(View.GONE);
         }
 
     }

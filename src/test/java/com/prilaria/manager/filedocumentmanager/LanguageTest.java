@@ -29,10 +29,10 @@ public class LanguageTest {
         assertEquals(14, list.getAdapter().getItemCount());
         assertEquals("de", welcome.languageList.get(0).getCode());
         assertEquals("de", ((LanguageAdapter) list.getAdapter()).selectedCode);
-        assertEquals(View.GONE, welcome.binding.b.b.getVisibility());
+        assertEquals(View.GONE, welcome.binding.content.adContainer.getVisibility());
 
         tapRow(list, "Vietnamese - Tiếng Việt");
-        welcome.binding.c.performClick();
+        welcome.binding.continueButton.performClick();
         assertTrue(welcome.isFinishing());
         MainActivity main = (MainActivity) AppStartTest.start(shadowOf(welcome).getNextStartedActivity());
         assertEquals("Quản lý tài liệu", main.titleView.getText().toString());

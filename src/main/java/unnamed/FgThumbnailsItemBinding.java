@@ -37,17 +37,17 @@ public final class FgThumbnailsItemBinding {
     int id;
     missingId: {
       id = R.id.fg_thumbnails_item_cardview;
-      CardView fgThumbnailsItemCardview = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView fgThumbnailsItemCardview = ViewFinder.findChildViewById(rootView, id);
       if (fgThumbnailsItemCardview == null) {
         break missingId;
       }
       id = R.id.fg_thumbnails_item_iv;
-      ShapedImageView fgThumbnailsItemIv = (ShapedImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapedImageView fgThumbnailsItemIv = ViewFinder.findChildViewById(rootView, id);
       if (fgThumbnailsItemIv == null) {
         break missingId;
       }
       id = R.id.fg_thumbnails_item_page_number;
-      AppCompatTextView fgThumbnailsItemPageNumber = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView fgThumbnailsItemPageNumber = ViewFinder.findChildViewById(rootView, id);
       if (fgThumbnailsItemPageNumber == null) {
         break missingId;
       }

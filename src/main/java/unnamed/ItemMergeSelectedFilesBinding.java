@@ -44,22 +44,22 @@ public final class ItemMergeSelectedFilesBinding {
         // id always names the view being looked up, so the error message reports the first one
         // missing.
         int id = R.id.card_click;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.card_click);
+        CardView cardView = ViewFinder.findChildViewById(view, R.id.card_click);
         if (cardView != null) {
             id = R.id.down_file;
-            ImageView downFile = (ImageView) ViewFinder.findChildViewById(view, R.id.down_file);
+            ImageView downFile = ViewFinder.findChildViewById(view, R.id.down_file);
             if (downFile != null) {
                 id = R.id.fileName;
-                TextView fileName = (TextView) ViewFinder.findChildViewById(view, R.id.fileName);
+                TextView fileName = ViewFinder.findChildViewById(view, R.id.fileName);
                 if (fileName != null) {
                     id = R.id.remove;
-                    ImageView remove = (ImageView) ViewFinder.findChildViewById(view, R.id.remove);
+                    ImageView remove = ViewFinder.findChildViewById(view, R.id.remove);
                     if (remove != null) {
                         id = R.id.up_file;
-                        ImageView upFile = (ImageView) ViewFinder.findChildViewById(view, R.id.up_file);
+                        ImageView upFile = ViewFinder.findChildViewById(view, R.id.up_file);
                         if (upFile != null) {
                             id = R.id.view_file;
-                            ImageView viewFile = (ImageView) ViewFinder.findChildViewById(view, R.id.view_file);
+                            ImageView viewFile = ViewFinder.findChildViewById(view, R.id.view_file);
                             if (viewFile != null) {
                                 // The cast needs the bound view itself to be the layout's
                                 // LinearLayout root.

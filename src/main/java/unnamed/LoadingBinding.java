@@ -26,10 +26,10 @@ public final class LoadingBinding {
         // i holds the id currently being looked up. The exception therefore names the first
         // missing view: progressBar if that is absent, otherwise textView.
         int i = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
+        ProgressBar progressBar = ViewFinder.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             i = R.id.textView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
+            TextView textView = ViewFinder.findChildViewById(view, R.id.textView);
             if (textView != null) {
                 return new LoadingBinding((LinearLayout) view, progressBar, textView);
             }

@@ -61,37 +61,37 @@ public final class SubPdfCreateBinding {
         missingId:
         {
             id = R.id.cardView;
-            RelativeLayout cardView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout cardView = ViewFinder.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.checkStatus;
-            ImageView checkStatus = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView checkStatus = ViewFinder.findChildViewById(rootView, id);
             if (checkStatus == null) {
                 break missingId;
             }
             id = R.id.img_preview;
-            ImageView imgPreview = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgPreview = ViewFinder.findChildViewById(rootView, id);
             if (imgPreview == null) {
                 break missingId;
             }
             id = R.id.ll_contain_view;
-            RelativeLayout llContainView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout llContainView = ViewFinder.findChildViewById(rootView, id);
             if (llContainView == null) {
                 break missingId;
             }
             id = R.id.txt_name;
-            TextView txtName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtName = ViewFinder.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
             id = R.id.txt_number;
-            TextView txtNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtNumber = ViewFinder.findChildViewById(rootView, id);
             if (txtNumber == null) {
                 break missingId;
             }
             id = R.id.txt_number222;
-            ImageView txtNumber222 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView txtNumber222 = ViewFinder.findChildViewById(rootView, id);
             if (txtNumber222 == null) {
                 break missingId;
             }

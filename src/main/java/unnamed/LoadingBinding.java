@@ -12,8 +12,8 @@ public final class LoadingBinding {
     public final ProgressBar progressBar;
     public final TextView textView;
 
-    public LoadingBinding(LinearLayout linearLayout, ProgressBar progressBar, TextView textView) {
-        this.rootView = linearLayout;
+    public LoadingBinding(LinearLayout rootView, ProgressBar progressBar, TextView textView) {
+        this.rootView = rootView;
         this.progressBar = progressBar;
         this.textView = textView;
     }
@@ -23,19 +23,19 @@ public final class LoadingBinding {
      * lookups fail.
      */
     public static LoadingBinding bind(View view) {
-        // i holds the id currently being looked up. The exception therefore names the first
+        // id is the view being looked up. The exception therefore names the first
         // missing view: progressBar if that is absent, otherwise textView.
-        int i = R.id.progressBar;
+        int id = R.id.progressBar;
         ProgressBar progressBar = ViewFinder.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
-            i = R.id.textView;
+            id = R.id.textView;
             TextView textView = ViewFinder.findChildViewById(view, R.id.textView);
             if (textView != null) {
                 return new LoadingBinding((LinearLayout) view, progressBar, textView);
             }
         }
         // Reached only when one of the two lookups returned null.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -78,12 +78,12 @@ public final class ItemMergeSelectedFilesBinding {
         return rootView;
     }
 
-    public static ItemMergeSelectedFilesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemMergeSelectedFilesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the item view itself is bound rather than the parent.
-        // viewGroup must be non-null when attachToParent is true.
-        View view = layoutInflater.inflate(R.layout.item_merge_selected_files, viewGroup, false);
+        // parent must be non-null when attachToParent is true.
+        View view = inflater.inflate(R.layout.item_merge_selected_files, parent, false);
         if (attachToParent) {
-            viewGroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.prilaria.manager.filedocumentmanager.R;
 
@@ -31,7 +32,7 @@ public final class ActivityWelcomeLanguageBinding {
         public final FrameLayout adContainer;
         public final NativeAdBinding nativeAd;
         public final RecyclerView recyclerView;
-        public final ShimmerPlaceholderLayout adPlaceholder;
+        public final ShimmerFrameLayout adPlaceholder;
 
         public ContentBinding(View root) {
             adContainer = ViewFinder.findChildViewById(root, R.id.ad_container);

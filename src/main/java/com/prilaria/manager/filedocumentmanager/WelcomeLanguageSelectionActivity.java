@@ -142,7 +142,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
             // so the layout keeps its space.
             binding.content.nativeAd.nativeAdView.setVisibility(View.INVISIBLE);
             binding.content.adPlaceholder.setVisibility(View.VISIBLE);
-            binding.content.adPlaceholder.o();
+            binding.content.adPlaceholder.startShimmer();
 
             // This repeats the check already made in the outer condition.
             if ((FileUtils.isNetworkConnected(this))) {
@@ -155,7 +155,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         if (nativeAd != null) {
 
-                            binding.content.adPlaceholder.p();
+                            binding.content.adPlaceholder.stopShimmer();
                             binding.content.adPlaceholder.setVisibility(View.GONE);
                             binding.content.nativeAd.nativeAdView.setVisibility(View.VISIBLE);
 

@@ -518,10 +518,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (bannerAd != null) bannerAd.resume();
         //if user chose a file from filelist, upon resume the choice will be passed to intent result of original caller.
         if (!FileListCache.pendingFilePath.equals("")) {
-            Uri U = FileProvider.getUriForFile(MainActivity.this, getApplicationContext().getPackageName() + ".provider", new File(FileListCache.pendingFilePath));
+            Uri uri = FileProvider.getUriForFile(MainActivity.this, getApplicationContext().getPackageName() + ".provider", new File(FileListCache.pendingFilePath));
 
             Intent data = new Intent();
-            data.setData(U);
+            data.setData(uri);
             data.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             data.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             setResult(RESULT_OK, data);

@@ -43,7 +43,7 @@ import unnamed.FileItem;
  * screen.
  */
 public class SplashActivity extends AppCompatActivity {
-    public Boolean adFinished = false;
+    public Boolean isLoading = false;
     public long startTime;
 
     /**
@@ -71,8 +71,8 @@ public class SplashActivity extends AppCompatActivity {
         if (FileListCache.isNightMode) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        String langName = LanguageHelper.getLanguageCode(this);
-        Locale locale = new Locale(langName);
+        String languageCode = LanguageHelper.getLanguageCode(this);
+        Locale locale = new Locale(languageCode);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
         DisplayMetrics dm = resources.getDisplayMetrics();
@@ -151,9 +151,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void loadData() {
-        // While a load runs (onSearchStarted sets adFinished, onSearchFinished clears it), later
+        // While a load runs (onSearchStarted sets isLoading, onSearchFinished clears it), later
         // calls return immediately.
-        if (adFinished) return;
+        if (isLoading) return;
 
         // A running task is cancelled and its partial results in FileListCache.recentFiles are
         // cleared, so two loads never fill the list at once.
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
                 new SearchCallback() {
                     @Override
                     public void onSearchStarted() {
-                        adFinished = true;
+                        isLoading = true;
                         FileListCache.recentFiles.clear();
                     }
 
@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
                             loadTask = null;
                         }
 
-                        adFinished = false;
+                        isLoading = false;
                         minSplashDuration = LanguageHelper.getSplashDelay(SplashActivity.this);
                         long finishTimeMillis = System.currentTimeMillis();
 

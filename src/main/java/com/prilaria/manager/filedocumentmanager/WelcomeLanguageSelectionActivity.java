@@ -71,7 +71,7 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         recyclerView = binding.content.recyclerView;
         recyclerView.setNestedScrollingEnabled(false);
 
-        String selectedLanguageDetault = Locale.getDefault().getLanguage();
+        String deviceLanguage = Locale.getDefault().getLanguage();
         ArrayList<Language> originList = new ArrayList<>();
 
         originList.addAll(FileListCache.getLanguages(this));
@@ -79,8 +79,8 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
         // first and preselected.
         for (int i = originList.size() -1; i >= 0; i--) {
             Language languageItem = originList.get(i);
-            if (selectedLanguageDetault.equals(languageItem.getCode())){
-                selectedLanguage = selectedLanguageDetault;
+            if (deviceLanguage.equals(languageItem.getCode())){
+                selectedLanguage = deviceLanguage;
                 languageList.add(languageItem);
                 break;
             }
@@ -108,8 +108,8 @@ public class WelcomeLanguageSelectionActivity extends AppCompatActivity {
                 selectedLanguage = languageCode;
             }
         });
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(languageAdapter);
 
 

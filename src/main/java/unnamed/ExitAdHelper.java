@@ -23,7 +23,7 @@ public class ExitAdHelper {
     public static final int RESULT_DECLINED = 2;
 
     public interface Callback {
-        void onResult(int adResult);
+        void onResult(int result);
     }
 
     public static SharedPreferences getPreferences(Context context) {

@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     exitPromptShown = true;
                     ExitAdHelper.show(MainActivity.this, "EXIT", new ExitAdHelper.Callback() {
                         @Override
-                        public void onResult(int adResult) {
+                        public void onResult(int result) {
                         }
                     });
                 } else {
@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             exitPromptShown = true;
             ExitAdHelper.show(MainActivity.this, "EXIT", new ExitAdHelper.Callback() {
                 @Override
-                public void onResult(int adResult) {
+                public void onResult(int result) {
                 }
             });
         } else if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -682,7 +682,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.navigation_rateapp:
                 ExitAdHelper.show(MainActivity.this, "DRAWER", new ExitAdHelper.Callback() {
                     @Override
-                    public void onResult(int adResult) {}
+                    public void onResult(int result) {}
                 });
                 return;
             case R.id.nav_file_manager:

@@ -25,7 +25,6 @@ import com.prilaria.manager.filedocumentmanager.support.AppOpenManager;
 import com.prilaria.manager.filedocumentmanager.support.YouApplication;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 import unnamed.DocumentSearchTask;
@@ -58,8 +57,7 @@ public class SplashActivity extends AppCompatActivity {
     public static void setLightStatusBar(View view, Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = view.getSystemUiVisibility();
-            int i2 = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            flags |= i2;
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             view.setSystemUiVisibility(flags);
             activity.getWindow().setStatusBarColor(Color.WHITE);
         }
@@ -182,12 +180,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         isLoading = false;
                         minSplashDuration = LanguageHelper.getSplashDelay(SplashActivity.this);
-                        long finishTimeMillis = System.currentTimeMillis();
-
-                        Date finishDateTime = new Date(finishTimeMillis);
-                        Date startDateTime = new Date(startTime);
-
-                        long duration = finishDateTime.getTime() - startDateTime.getTime();
+                        long duration = System.currentTimeMillis() - startTime;
 
                         // For example, with a 3000 ms minimum and a 1200 ms load, the timer runs
                         // 1800 ms more. It ticks each second and exits early once shouldSkipAd

@@ -77,7 +77,7 @@ public class FileListCache {
     public static boolean ios = false;
     public static boolean huawei = false;
 
-    public static boolean isNightMode = true;
+    public static boolean immersiveMode = true;
     public static boolean isDebugMode = false;
     public static boolean isTablet = true;
 

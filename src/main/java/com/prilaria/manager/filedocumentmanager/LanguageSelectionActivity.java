@@ -45,7 +45,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(FileListCache.isNightMode){
+        if(FileListCache.immersiveMode){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         binding = ActivityLanguageSelectionBinding.inflate(getLayoutInflater());

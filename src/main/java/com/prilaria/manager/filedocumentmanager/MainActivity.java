@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	        // Immersive mode is applied before the content is set so the decor view hides the
 	        // navigation bar from the first frame.
-	        if (FileListCache.isNightMode) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+	        if (FileListCache.immersiveMode) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         String localeToSwitchTo = LanguageHelper.getLanguageCode(this);
 

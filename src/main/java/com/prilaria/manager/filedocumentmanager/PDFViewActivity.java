@@ -109,7 +109,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FileListCache.isNightMode) {
+        if (FileListCache.immersiveMode) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         String language = LanguageHelper.getLanguageCode(this);
@@ -454,7 +454,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             getWindow().getAttributes().layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
         }
-        int visibility = FileListCache.isNightMode
+        int visibility = FileListCache.immersiveMode
                 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -482,7 +482,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         this.savedPositionOffset = this.pdfView.getPositionOffset();
         this.inFullscreen = true;
         this.uiVisible = false;
-        int visibility = FileListCache.isNightMode
+        int visibility = FileListCache.immersiveMode
                 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 : View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

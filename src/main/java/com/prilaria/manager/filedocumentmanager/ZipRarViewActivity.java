@@ -426,7 +426,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (FileListCache.isNightMode) {
+        if (FileListCache.immersiveMode) {
             // 4098 hides the navigation bar (2) with immersive mode (4096).
             getWindow().getDecorView().setSystemUiVisibility(4098);
         }

@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Deletes one file in the background: a plain delete, else through the saved SD card tree. A
- * deleted file also leaves the shared document list (FileListCache.recentFiles).
+ * deleted file also leaves the shared document list (FileListCache.allFiles).
  */
 public class DeleteFileTask extends AsyncTask<Void, Void, Boolean> {
     public Context context;
@@ -43,8 +43,8 @@ public class DeleteFileTask extends AsyncTask<Void, Void, Boolean> {
      * Drops the documents with this path from the shared document list.
      */
     public static void forget(String path) {
-        for (int i = FileListCache.recentFiles.size() - 1; i >= 0; i--) {
-            if (path.equals(FileListCache.recentFiles.get(i).getPath())) FileListCache.recentFiles.remove(i);
+        for (int i = FileListCache.allFiles.size() - 1; i >= 0; i--) {
+            if (path.equals(FileListCache.allFiles.get(i).getPath())) FileListCache.allFiles.remove(i);
         }
     }
 }

@@ -38,7 +38,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
 
     @Override
     public String doInBackground(String... strings) {
-        // These modes only filter what FileListCache.recentFiles already holds; any other mode
+        // These modes only filter what FileListCache.allFiles already holds; any other mode
         // queries MediaStore. The return value is always null; results go through the results
         // field.
         if (mode.equals("search") || mode.equals("pick") || mode.equals("singlepick")) {
@@ -125,7 +125,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
                             if (mode.equals("pick") || mode.equals("singlepick"))
                                 results.add(item);
                             else
-                                FileListCache.recentFiles.add(item);
+                                FileListCache.allFiles.add(item);
                         } else {
                             // The file is gone, so the media scanner is asked to rescan its path.
                             MediaScannerConnection.scanFile(context,
@@ -152,8 +152,8 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
         // Cleared first so that each run reflects only this query.
         results.clear();
 
-        for (int i = 0; i < FileListCache.recentFiles.size(); i++) {
-            FileItem item = FileListCache.recentFiles.get(i);
+        for (int i = 0; i < FileListCache.allFiles.size(); i++) {
+            FileItem item = FileListCache.allFiles.get(i);
             // pick and singlepick keep only names with a pdf suffix in any case, while search
             // keeps every type. An empty query matches every kept item.
             if (mode.equals("pick") && FileListCache.getFileSuffix(item.getName()).toLowerCase().equals("pdf")) {

@@ -29,7 +29,7 @@ public class FileListCache {
 
     public static String selectedLanguageCode = "";
 
-    public static ArrayList<FileItem> recentFiles = new ArrayList<>();
+    public static ArrayList<FileItem> allFiles = new ArrayList<>();
 
     /**
      * Values are soft references, which the garbage collector may clear under memory pressure. A

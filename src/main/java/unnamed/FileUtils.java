@@ -375,8 +375,8 @@ public class FileUtils {
                 }
             }
         } else {
-            for (i = 0; i < FileListCache.recentFiles.size(); i++) {
-                fileItem = FileListCache.recentFiles.get(i);
+            for (i = 0; i < FileListCache.allFiles.size(); i++) {
+                fileItem = FileListCache.allFiles.get(i);
                 file = new File(fileItem.getPath());
                 extension = FileUtils.getFileExtension(fileItem.getName());
                 // A category key is either a parent directory path or "allfiles".

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * The main screen's home list: the folders that hold the documents of FileListCache.recentFiles
+ * The main screen's home list: the folders that hold the documents of FileListCache.allFiles
  * (the splash scan's list), each with its name and number of documents. A tap opens the folder's
  * documents in FIleListActivity.
  */
@@ -39,7 +39,7 @@ public class FolderFragment extends Fragment {
         RecyclerView folderList = view.findViewById(R.id.folder_list);
         layoutManager = new LinearLayoutManager(getContext());
         folderList.setLayoutManager(layoutManager);
-        folderList.setAdapter(new FolderAdapter(countByFolder(FileListCache.recentFiles)));
+        folderList.setAdapter(new FolderAdapter(countByFolder(FileListCache.allFiles)));
         // A rebuilt list comes back at the scroll position the previous one was left at.
         if (MainActivity.savedListState != null) layoutManager.onRestoreInstanceState(MainActivity.savedListState);
         return view;

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Renames one file in the background: a plain rename, else through the saved SD card tree. The
  * rename dialog strips the extension, so the new name gets the old extension back. A renamed file
- * keeps its entry in the shared document list (FileListCache.recentFiles) and in the stored recent
+ * keeps its entry in the shared document list (FileListCache.allFiles) and in the stored recent
  * files (RecentFilesStore), under the new name.
  */
 public class RenameFileTask extends AsyncTask<Void, Void, Boolean> {
@@ -49,7 +49,7 @@ public class RenameFileTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean result) {
         if (result) {
-            for (FileItem item : FileListCache.recentFiles) {
+            for (FileItem item : FileListCache.allFiles) {
                 if (file.getPath().equals(item.getPath())) rename(item);
             }
             // The stored recent entry follows the rename too.

@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * view again once they are in.
      */
     public void onAccessGranted() {
-        if (!FileListCache.recentFiles.isEmpty()) return;
+        if (!FileListCache.allFiles.isEmpty()) return;
         new DocumentSearchTask(new SearchCallback() {
             @Override
             public void onSearchStarted() {

@@ -153,12 +153,12 @@ public class SplashActivity extends AppCompatActivity {
         // calls return immediately.
         if (isLoading) return;
 
-        // A running task is cancelled and its partial results in FileListCache.recentFiles are
+        // A running task is cancelled and its partial results in FileListCache.allFiles are
         // cleared, so two loads never fill the list at once.
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask = null;
-            FileListCache.recentFiles.clear();
+            FileListCache.allFiles.clear();
         }
 
         loadTask = new DocumentSearchTask(
@@ -166,7 +166,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onSearchStarted() {
                         isLoading = true;
-                        FileListCache.recentFiles.clear();
+                        FileListCache.allFiles.clear();
                     }
 
                     @Override

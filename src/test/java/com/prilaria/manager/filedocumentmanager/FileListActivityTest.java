@@ -121,7 +121,7 @@ public class FileListActivityTest {
         FileItem cardItem = new FileItem();
         cardItem.setName(card.getName());
         cardItem.setPath(card.getPath());
-        FileListCache.recentFiles.add(cardItem);
+        FileListCache.allFiles.add(cardItem);
         FIleListActivity withCard = open(new FileCategory("All documents", "allfiles", 0));
         option(withCard, "card.pdf", R.id.option_share);
         Intent share = shadowOf(withCard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -134,7 +134,7 @@ public class FileListActivityTest {
         new DocumentSearchTask(new SearchCallback() {
             @Override
             public void onSearchStarted() {
-                FileListCache.recentFiles.clear();
+                FileListCache.allFiles.clear();
             }
 
             @Override

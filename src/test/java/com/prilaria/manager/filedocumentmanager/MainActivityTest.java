@@ -116,7 +116,7 @@ public class MainActivityTest {
 
     @Test
     public void aPickRequestInAFreshProcessLoadsTheFoldersAndReturnsTheTappedFile() throws Exception {
-        FileListCache.recentFiles.clear();
+        FileListCache.allFiles.clear();
         TestDevice.grantedStorage();
         TestDevice.document("Docs/a.pdf", new byte[]{1});
         TestDevice.document("Work/c.xlsx", new byte[]{1});

@@ -94,29 +94,29 @@ public class FileListCache {
 
     public static int mapIconRes = R.drawable.ic_map;
 
-    public static void logEvent(Context context, String string) {
+    public static void logEvent(Context context, String event) {
     }
 
     /**
      * Takes a bare extension without the dot and ignores case, so "CSV" matches and ".csv" does
      * not. A null argument throws.
      */
-    public static Boolean isCsvFile(String string) {
-        return string.toLowerCase().equals("csv");
+    public static Boolean isCsvFile(String extension) {
+        return extension.toLowerCase().equals("csv");
     }
 
     /**
      * True only for the six listed extensions, ignoring case. The argument must have no dot:
      * "XLSX" gives true, ".xlsx" gives false.
      */
-    public static Boolean isExcelFile(String string) {
-        String string2 = string.toLowerCase();
-        if (!(string2.equals("xls")
-                || string2.equals("xlsx")
-                || string2.equals("xlt")
-                || string2.equals("xltx")
-                || string2.equals("xltm")
-                || string2.equals("xlsm"))) {
+    public static Boolean isExcelFile(String extension) {
+        String lowerExtension = extension.toLowerCase();
+        if (!(lowerExtension.equals("xls")
+                || lowerExtension.equals("xlsx")
+                || lowerExtension.equals("xlt")
+                || lowerExtension.equals("xltx")
+                || lowerExtension.equals("xltm")
+                || lowerExtension.equals("xlsm"))) {
             return false;
         }
         return true;
@@ -126,29 +126,29 @@ public class FileListCache {
      * Same rule as isExcelFile for the six listed slide extensions. For example, "PPTX" matches
      * and "ppt.bak" does not.
      */
-    public static Boolean isPowerPointFile(String string) {
-        string = string.toLowerCase();
-        if (!(string.equals("ppt")
-                || string.equals("pptx")
-                || string.equals("pot")
-                || string.equals("pptm")
-                || string.equals("potx")
-                || string.equals("potm"))) {
+    public static Boolean isPowerPointFile(String extension) {
+        extension = extension.toLowerCase();
+        if (!(extension.equals("ppt")
+                || extension.equals("pptx")
+                || extension.equals("pot")
+                || extension.equals("pptm")
+                || extension.equals("potx")
+                || extension.equals("potm"))) {
             return false;
         }
         return true;
     }
 
-    public static Boolean isRtfFile(String string) {
-        return string.toLowerCase().equals("rtf");
+    public static Boolean isRtfFile(String extension) {
+        return extension.toLowerCase().equals("rtf");
     }
 
     public static Language createLanguage(int id, String name, String code) {
-        Language new_bookmark = new Language();
-        new_bookmark.setId(id);
-        new_bookmark.setName(name);
-        new_bookmark.setCode(code);
-        return new_bookmark;
+        Language language = new Language();
+        language.setId(id);
+        language.setName(name);
+        language.setCode(code);
+        return language;
     }
 
     public static String getMimeType(String fileName){
@@ -214,8 +214,8 @@ public class FileListCache {
     public static String getFileSuffix(String fileName){
 
         try {
-            int lastIdxs = (fileName.lastIndexOf("."));
-            return fileName.substring(lastIdxs + 1, fileName.length());
+            int lastDot = fileName.lastIndexOf(".");
+            return fileName.substring(lastDot + 1, fileName.length());
         }catch (Exception e){
 
             return "NF";

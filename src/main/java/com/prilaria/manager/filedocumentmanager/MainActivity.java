@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         }else{
-            if(intent.getAction().toString().equals("INTERMEDIATE")){
+            if(intent.getAction().equals("INTERMEDIATE")){
                 FileListCache.launchMode = "START";
                 FileListCache.launchSource = 1;
             }else{

@@ -1,5 +1,5 @@
-// Stand-in for the PDF renderer view of a PDF viewer library (a PDFView with its builder, written
-// `PDFView.b`), which is not served here. Only the members PDFViewActivity calls. The document work
+// Stand-in for the PDF renderer view of a PDF viewer library (a PDFView with its Configurator),
+// which is not served here. Only the members PDFViewActivity calls. The document work
 // goes to Apache PDFBox, off the main thread: opening with the password, the page count, the outline
 // and the text of each page (for search and selection). The listeners are called on the main thread.
 // Pages are not rendered: the view shows the current page number. A fling turns the page, a tap
@@ -52,11 +52,11 @@ public class PDFView extends View {
     public final TreeMap<Integer, Integer> x0 = new TreeMap<>();
 
     /** The builder of the latest load; results of an older load are dropped. */
-    public b loader;
+    public Configurator loader;
     /** The builder of the document shown, whose listeners get its page moves. */
-    public b document;
+    public Configurator document;
     /** A load asked for before the view had a size; it starts at the first layout. */
-    public b waitingLoader;
+    public Configurator waitingLoader;
     public int pageCount = 0;
     public int currentPage = 0;
     public float positionOffset = 0f;
@@ -105,8 +105,8 @@ public class PDFView extends View {
         });
     }
 
-    public b p(File file) {
-        return new b(file);
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
     }
 
     /**
@@ -114,7 +114,7 @@ public class PDFView extends View {
      * exists when loading ends); the outcome reaches the builder's listeners on the main thread. A
      * missing or wrong password fails with PASSWORD_ERROR as the message.
      */
-    public void load(final b config) {
+    public void load(final Configurator config) {
         loader = config;
         if (getWidth() == 0 || getHeight() == 0) {
             waitingLoader = config;
@@ -167,7 +167,7 @@ public class PDFView extends View {
         }
     }
 
-    public void showDocument(b config, String[] texts, List<PdfDocument.Bookmark> bookmarks) {
+    public void showDocument(Configurator config, String[] texts, List<PdfDocument.Bookmark> bookmarks) {
         document = config;
         pageTexts = texts;
         pageCount = texts.length;
@@ -183,7 +183,7 @@ public class PDFView extends View {
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         if (waitingLoader != null && waitingLoader == loader && width > 0 && height > 0) {
-            b config = waitingLoader;
+            Configurator config = waitingLoader;
             waitingLoader = null;
             load(config);
         }
@@ -308,9 +308,9 @@ public class PDFView extends View {
     }
 
     /**
-     * The load options; c() starts loading.
+     * The load options; load() starts loading.
      */
-    public class b {
+    public class Configurator {
         public final File file;
         public int spacing = 0;
         public String password = "";
@@ -324,68 +324,68 @@ public class PDFView extends View {
         public OnLoadErrorListener onLoadErrorListener;
         public OnScrollListener onScrollListener;
 
-        public b(File file) {
+        public Configurator(File file) {
             this.file = file;
         }
 
-        public b k(int spacing) {
+        public Configurator spacing(int spacing) {
             this.spacing = spacing;
             return this;
         }
 
-        public b i(String password) {
+        public Configurator password(String password) {
             this.password = password;
             return this;
         }
 
-        public b f(OnPageChangeListener listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChangeListener = listener;
             return this;
         }
 
-        public b g(OnPageScrollListener listener) {
+        public Configurator onPageScroll(OnPageScrollListener listener) {
             onPageScrollListener = listener;
             return this;
         }
 
-        public b e(OnLoadCompleteListener listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             onLoadCompleteListener = listener;
             return this;
         }
 
-        public b d(OnLoadErrorListener listener) {
+        public Configurator onError(OnLoadErrorListener listener) {
             onLoadErrorListener = listener;
             return this;
         }
 
-        public b b(boolean annotationRendering) {
+        public Configurator enableAnnotationRendering(boolean annotationRendering) {
             this.annotationRendering = annotationRendering;
             return this;
         }
 
-        public b l(boolean swipeHorizontal) {
+        public Configurator swipeHorizontal(boolean swipeHorizontal) {
             this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
-        public b j(PageLinkHandler linkHandler) {
+        public Configurator linkHandler(PageLinkHandler linkHandler) {
             this.linkHandler = linkHandler;
             return this;
         }
 
         /** The zero-based page shown when loading ends. */
-        public b a(int defaultPage) {
+        public Configurator defaultPage(int defaultPage) {
             this.defaultPage = defaultPage;
             return this;
         }
 
-        public b h(OnScrollListener listener) {
+        public Configurator onScroll(OnScrollListener listener) {
             onScrollListener = listener;
             return this;
         }
 
-        public void c() {
-            load(this);
+        public void load() {
+            PDFView.this.load(this);
         }
     }
 }

@@ -89,7 +89,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     public SimpleSearchViewNew searchView;
     public TextView titleView;
     public String fileName;
-    public PDFView.b documentLoader;
+    public PDFView.Configurator documentLoader;
     public MenuItem shareMenuItem;
     public FloatingActionButton fab;
     public MenuItem printMenuItem;
@@ -364,11 +364,11 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         try {
             if (!loadFailed) {
                 pdfView.setBackgroundColor(Color.LTGRAY);
-                documentLoader = pdfView.p(new File(filePath))
-                        .k(4)
-                        .i(password)
-                        .f(this).g(this)
-                        .b(true).e(this).d(new OnLoadErrorListener() {
+                documentLoader = pdfView.fromFile(new File(filePath))
+                        .spacing(4)
+                        .password(password)
+                        .onPageChange(this).onPageScroll(this)
+                        .enableAnnotationRendering(true).onLoad(this).onError(new OnLoadErrorListener() {
                             @Override
                             public void onError(Throwable t) {
                                 // a protected file asks for its password again
@@ -393,12 +393,12 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                                     }
                                 }
                             }
-                        }).l(false).j(new PageLinkHandler(this)).a(defaultPage);
+                        }).swipeHorizontal(false).linkHandler(new PageLinkHandler(this)).defaultPage(defaultPage);
                 pdfView.setMaxZoom(6f);
                 pdfView.setMinZoom(0.5f);
                 // Scrolling leaves the UI visible while search is open or already in fullscreen;
                 // otherwise any scroll that has not reached maxScroll hides the bars.
-                documentLoader.h(new OnScrollListener() {
+                documentLoader.onScroll(new OnScrollListener() {
                     @Override
                     public void onScrollChanged(float positionOffset, float maxScroll) {
                         if (getSearchView(PDFViewActivity.this).v()) return;
@@ -407,7 +407,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                             toggleFullscreen();
                     }
                 });
-                documentLoader.c();
+                documentLoader.load();
 
 
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -45,11 +45,11 @@ public class PDFView extends View {
     public static final String PASSWORD_ERROR = "Password required or incorrect password.";
 
     /** Text is selected; getSelection() gives it. */
-    public boolean O = false;
-    /** The last search found hits, listed in x0. */
-    public boolean T = false;
+    public boolean textSelected = false;
+    /** The last search found hits, listed in searchHits. */
+    public boolean hasSearchHits = false;
     /** Zero-based page -> number of hits of the last search, in page order. */
-    public final TreeMap<Integer, Integer> x0 = new TreeMap<>();
+    public final TreeMap<Integer, Integer> searchHits = new TreeMap<>();
 
     /** The builder of the latest load; results of an older load are dropped. */
     public Configurator loader;
@@ -98,7 +98,7 @@ public class PDFView extends View {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 if (!swipeEnabled || pageCount == 0) return false;
                 float velocity = document.swipeHorizontal ? velocityX : velocityY;
-                H(currentPage + (velocity < 0 ? 1 : -1), true);
+                jumpTo(currentPage + (velocity < 0 ? 1 : -1), true);
                 if (document.onScrollListener != null) document.onScrollListener.onScrollChanged(positionOffset, 1f);
                 return true;
             }
@@ -174,9 +174,9 @@ public class PDFView extends View {
         tableOfContents = bookmarks;
         documentMeta = new PdfDocument.Meta();
         setIsSearching(false);
-        c();
+        clearSelection();
         if (config.onLoadCompleteListener != null) config.onLoadCompleteListener.onLoadComplete(pageCount);
-        H(config.defaultPage, false);
+        jumpTo(config.defaultPage, false);
     }
 
     @Override
@@ -196,14 +196,14 @@ public class PDFView extends View {
     }
 
     /** Jumps to the zero-based page, kept within the document; tells onPageChanged. */
-    public void H(int page, boolean animate) {
+    public void jumpTo(int page, boolean animate) {
         if (pageCount == 0) return;
         page = Math.max(0, Math.min(page, pageCount - 1));
         moveTo(page, pageCount > 1 ? page / (float) (pageCount - 1) : 0f, true);
     }
 
     /** Moves to the position, 0 (first page) to 1 (last page). */
-    public void d0(float progress, boolean moveHandle) {
+    public void setPositionOffset(float progress, boolean moveHandle) {
         if (pageCount == 0) return;
         progress = Math.max(0f, Math.min(progress, 1f));
         int page = Math.round(progress * (pageCount - 1));
@@ -222,31 +222,31 @@ public class PDFView extends View {
         return positionOffset;
     }
 
-    /** Searches the text of every page, ignoring case; x0 gets the pages with hits. */
-    public void b0(String query) {
-        x0.clear();
+    /** Searches the text of every page, ignoring case; searchHits gets the pages with hits. */
+    public void search(String query) {
+        searchHits.clear();
         String needle = query == null ? "" : query.toLowerCase(Locale.ROOT);
         for (int page = 0; needle.length() > 0 && page < pageCount; page++) {
             String text = pageTexts[page].toLowerCase(Locale.ROOT);
             int hits = 0;
             for (int at = text.indexOf(needle); at >= 0; at = text.indexOf(needle, at + needle.length())) hits++;
-            if (hits > 0) x0.put(page, hits);
+            if (hits > 0) searchHits.put(page, hits);
         }
-        T = !x0.isEmpty();
+        hasSearchHits = !searchHits.isEmpty();
         invalidate();
     }
 
     /** Only false is used: it ends the search and drops its hits. */
     public void setIsSearching(boolean searching) {
         if (!searching) {
-            x0.clear();
-            T = false;
+            searchHits.clear();
+            hasSearchHits = false;
             invalidate();
         }
     }
 
     /** Lets a long press select the text of the shown page. */
-    public void v() {
+    public void enableTextSelection() {
         selectionEnabled = true;
     }
 
@@ -257,7 +257,7 @@ public class PDFView extends View {
     public void selectPageText() {
         if (!selectionEnabled || pageCount == 0 || pageTexts[currentPage].trim().isEmpty()) return;
         selection = pageTexts[currentPage];
-        O = true;
+        textSelected = true;
         if (selectionListener != null) selectionListener.onSelection(true);
         invalidate();
     }
@@ -267,9 +267,9 @@ public class PDFView extends View {
     }
 
     /** Clears the selection. */
-    public void c() {
+    public void clearSelection() {
         selection = null;
-        O = false;
+        textSelected = false;
         if (selectionListener != null) selectionListener.onSelection(false);
         invalidate();
     }

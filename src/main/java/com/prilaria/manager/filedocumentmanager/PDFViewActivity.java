@@ -463,12 +463,12 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         }
         // Restores the position saved by hideSystemUi, because changing the system bars resizes
         // the view and would shift the page.
-        this.pdfView.d0(savedPositionOffset, true);
+        this.pdfView.setPositionOffset(savedPositionOffset, true);
         if (offsetRestored) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pdfView.d0(savedPositionOffset, true);
+                    pdfView.setPositionOffset(savedPositionOffset, true);
                 }
             }, 2);
         }
@@ -569,8 +569,8 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     public void onBackPressed() {
         if (searchView.isShown()) {
             searchView.m();
-        } else if (pdfView.O) {
-            pdfView.c();
+        } else if (pdfView.textSelected) {
+            pdfView.clearSelection();
         } else if (FileListCache.launchSource == 2) {
             Intent intent = new Intent(PDFViewActivity.this, MainActivity.class);
             intent.setAction("INTERMEDIATE");
@@ -680,7 +680,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             String text = pdfView.getSelection();
             if (PdfUtils.isNotBlank(text)) {
                 ClipboardUtils.copy(this, text).show();
-                if (pdfView.O) pdfView.c();
+                if (pdfView.textSelected) pdfView.clearSelection();
             }
         } catch (Exception ignored) {
         }
@@ -690,7 +690,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
      * The fab starts hidden; the selection listener is what can show it, through setFabVisible.
      */
     public final void initPdfListeners() {
-        pdfView.v();
+        pdfView.enableTextSelection();
         pdfView.setOnSelection(new SelectionListener(this));
         fab.setVisibility(View.GONE);
         fab.setOnClickListener(new FabClickListener(this));
@@ -701,7 +701,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             @Override
             public boolean a(String indexText) {
                 pdfView.setIsSearching(false);
-                pdfView.b0(indexText);
+                pdfView.search(indexText);
                 searchPageIndex = -1;
                 return true;
             }
@@ -722,7 +722,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         searchView.setOnSearchViewListener(new SimpleSearchViewNew.j() {
             @Override
             public void a() {
-                pdfView.c();
+                pdfView.clearSelection();
             }
 
             @Override
@@ -742,14 +742,14 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             @Override
             public void e() {
                 KeyboardUtils.hideKeyboard(PDFViewActivity.this);
-                if (pdfView.T) {
-                    List<Integer> pages = Arrays.asList(pdfView.x0.keySet().toArray(new Integer[0]));
+                if (pdfView.hasSearchHits) {
+                    List<Integer> pages = Arrays.asList(pdfView.searchHits.keySet().toArray(new Integer[0]));
                     if (PdfUtils.isEmpty(pages)) return;
                     // With no current match yet, the search starts from the first page with hits,
                     // so the first step moves to the second hit page.
                     if (searchPageIndex == -1) searchPageIndex = pages.get(0);
                     int nextPage = getNextSearchPage(pages);
-                    pdfView.H(nextPage, true);
+                    pdfView.jumpTo(nextPage, true);
                     searchPageIndex = nextPage;
                 }
             }
@@ -757,14 +757,14 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             @Override
             public void f() {
                 KeyboardUtils.hideKeyboard(PDFViewActivity.this);
-                if (pdfView.T) {
-                    List<Integer> pages = Arrays.asList(pdfView.x0.keySet().toArray(new Integer[0]));
+                if (pdfView.hasSearchHits) {
+                    List<Integer> pages = Arrays.asList(pdfView.searchHits.keySet().toArray(new Integer[0]));
                     if (PdfUtils.isEmpty(pages)) return;
                     // As in the forward case, the first step starts from the first hit page, so
                     // the first backward step wraps to the last hit page.
                     if (searchPageIndex == -1) searchPageIndex = pages.get(0);
                     int prevPage = getPreviousSearchPage(pages);
-                    pdfView.H(prevPage, true);
+                    pdfView.jumpTo(prevPage, true);
                     searchPageIndex = prevPage;
                 }
             }

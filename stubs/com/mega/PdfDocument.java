@@ -15,16 +15,16 @@ public class PdfDocument {
     }
 
     /**
-     * An outline entry; a() gives its children and b() tells whether it has any.
+     * An outline entry; getChildren() gives its children and hasChildren() tells whether it has any.
      */
     public static class Bookmark {
         public final List<Bookmark> children = new ArrayList<>();
 
-        public List<Bookmark> a() {
+        public List<Bookmark> getChildren() {
             return children;
         }
 
-        public boolean b() {
+        public boolean hasChildren() {
             return !children.isEmpty();
         }
     }

@@ -798,10 +798,10 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
      * Walks the bookmark tree depth first, adding one dash per level, but stores and shows
      * nothing, so the table of contents only gets traversed.
      */
-    public void addBookmarks(List<PdfDocument.Bookmark> list, String underscores) {
+    public void addBookmarks(List<PdfDocument.Bookmark> list, String separator) {
         for (PdfDocument.Bookmark bookmark : list) {
-            if (bookmark.b()) {
-                addBookmarks(bookmark.a(), underscores + "-");
+            if (bookmark.hasChildren()) {
+                addBookmarks(bookmark.getChildren(), separator + "-");
             }
         }
     }

@@ -175,7 +175,7 @@ public class PDFView extends View {
         documentMeta = new PdfDocument.Meta();
         setIsSearching(false);
         clearSelection();
-        if (config.onLoadCompleteListener != null) config.onLoadCompleteListener.onLoadComplete(pageCount);
+        if (config.onLoadCompleteListener != null) config.onLoadCompleteListener.loadComplete(pageCount);
         jumpTo(config.defaultPage, false);
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * Told by PDFView, on the main thread, when a document has been opened.
  */
 public interface OnLoadCompleteListener {
-    void onLoadComplete(int nbPages);
+    void loadComplete(int nbPages);
 }

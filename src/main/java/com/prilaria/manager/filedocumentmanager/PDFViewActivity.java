@@ -278,7 +278,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
      * before the load completes, else the menu fields are still null.
      */
     @Override
-    public void onLoadComplete(int nbPages) {
+    public void loadComplete(int nbPages) {
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
         List<PdfDocument.Bookmark> tableOfContents = pdfView.getTableOfContents();
 

@@ -1,7 +1,7 @@
 // Stand-in for SimpleSearchViewNew, a fork of the SimpleSearchView search bar widget, which is not
 // served here. Only the members PDFViewActivity calls: a bar with a text field, previous and next
-// buttons and a close button, opened from its menu item, telling its two listeners (h for the
-// query, j for the bar) in the one-letter forms the caller uses.
+// buttons and a close button, opened from its menu item, telling its two listeners
+// (OnQueryTextListener for the query, SearchViewListener for the bar).
 package com.ferfalk.simplesearchview;
 
 import android.content.Context;
@@ -25,34 +25,34 @@ import com.prilaria.manager.filedocumentmanager.R;
 
 public class SimpleSearchViewNew extends FrameLayout {
 
-    /** Query listener: a = text changed, b = submitted, c = text cleared. */
-    public interface h {
-        boolean a(String newText);
+    /** Query listener: the text changed, was submitted, or was cleared. */
+    public interface OnQueryTextListener {
+        boolean onQueryTextChange(String newText);
 
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
 
-        boolean c();
+        boolean onQueryTextCleared();
     }
 
-    /** Bar listener: a = shown, b = closed, c = showing done, d = closing done, e = next, f = previous. */
-    public interface j {
-        void a();
+    /** Bar listener: shown, closed, showing done, closing done, next hit, previous hit. */
+    public interface SearchViewListener {
+        void onSearchViewShown();
 
-        void b();
+        void onSearchViewClosed();
 
-        void c();
+        void onSearchViewShownAnimation();
 
-        void d();
+        void onSearchViewClosedAnimation();
 
-        void e();
+        void onSearchNext();
 
-        void f();
+        void onSearchPrevious();
     }
 
     public final EditText searchEditText;
     public boolean searchOpen = false;
-    public h onQueryTextListener;
-    public j onSearchViewListener;
+    public OnQueryTextListener onQueryTextListener;
+    public SearchViewListener onSearchViewListener;
 
     public SimpleSearchViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,19 +67,19 @@ public class SimpleSearchViewNew extends FrameLayout {
         addButton(bar, android.R.drawable.arrow_up_float, R.string.pdf_search_previous).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onSearchViewListener != null) onSearchViewListener.f();
+                if (onSearchViewListener != null) onSearchViewListener.onSearchPrevious();
             }
         });
         addButton(bar, android.R.drawable.arrow_down_float, R.string.pdf_search_next).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onSearchViewListener != null) onSearchViewListener.e();
+                if (onSearchViewListener != null) onSearchViewListener.onSearchNext();
             }
         });
         addButton(bar, android.R.drawable.ic_menu_close_clear_cancel, R.string.pdf_search_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                closeSearch();
             }
         });
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -98,16 +98,16 @@ public class SimpleSearchViewNew extends FrameLayout {
             public void afterTextChanged(Editable text) {
                 if (onQueryTextListener == null) return;
                 if (text.length() == 0) {
-                    onQueryTextListener.c();
+                    onQueryTextListener.onQueryTextCleared();
                 } else {
-                    onQueryTextListener.a(text.toString());
+                    onQueryTextListener.onQueryTextChange(text.toString());
                 }
             }
         });
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                if (onQueryTextListener != null) onQueryTextListener.b(view.getText().toString());
+                if (onQueryTextListener != null) onQueryTextListener.onQueryTextSubmit(view.getText().toString());
                 return true;
             }
         });
@@ -133,11 +133,11 @@ public class SimpleSearchViewNew extends FrameLayout {
         });
     }
 
-    public void setOnQueryTextListener(h listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         onQueryTextListener = listener;
     }
 
-    public void setOnSearchViewListener(j listener) {
+    public void setOnSearchViewListener(SearchViewListener listener) {
         onSearchViewListener = listener;
     }
 
@@ -149,13 +149,13 @@ public class SimpleSearchViewNew extends FrameLayout {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(searchEditText, 0);
         if (onSearchViewListener != null) {
-            onSearchViewListener.a();
-            onSearchViewListener.c();
+            onSearchViewListener.onSearchViewShown();
+            onSearchViewListener.onSearchViewShownAnimation();
         }
     }
 
     /** Closes the bar, emptying its field. */
-    public void m() {
+    public void closeSearch() {
         if (!searchOpen) return;
         searchOpen = false;
         searchEditText.setText("");
@@ -163,13 +163,13 @@ public class SimpleSearchViewNew extends FrameLayout {
         if (imm != null) imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
         setVisibility(GONE);
         if (onSearchViewListener != null) {
-            onSearchViewListener.b();
-            onSearchViewListener.d();
+            onSearchViewListener.onSearchViewClosed();
+            onSearchViewListener.onSearchViewClosedAnimation();
         }
     }
 
     /** Whether the bar is open. */
-    public boolean v() {
+    public boolean isSearchOpen() {
         return searchOpen;
     }
 }

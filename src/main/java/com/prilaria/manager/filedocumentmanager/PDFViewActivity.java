@@ -199,7 +199,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             public void onClick(View view) {
                 // Taps toggle fullscreen only while search is closed, so tapping during a search
                 // does not hide its bar.
-                if (!getSearchView(PDFViewActivity.this).v()) {
+                if (!getSearchView(PDFViewActivity.this).isSearchOpen()) {
                     pdfView.setSwipeEnabled(true);
                     toggleFullscreen();
                 }
@@ -401,7 +401,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                 documentLoader.onScroll(new OnScrollListener() {
                     @Override
                     public void onScrollChanged(float positionOffset, float maxScroll) {
-                        if (getSearchView(PDFViewActivity.this).v()) return;
+                        if (getSearchView(PDFViewActivity.this).isSearchOpen()) return;
                         if (inFullscreen) return;
                         if (positionOffset < maxScroll)
                             toggleFullscreen();
@@ -568,7 +568,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     @Override
     public void onBackPressed() {
         if (searchView.isShown()) {
-            searchView.m();
+            searchView.closeSearch();
         } else if (pdfView.textSelected) {
             pdfView.clearSelection();
         } else if (FileListCache.launchSource == 2) {
@@ -697,50 +697,50 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     }
 
     public final void setupSearchView() {
-        searchView.setOnQueryTextListener(new SimpleSearchViewNew.h() {
+        searchView.setOnQueryTextListener(new SimpleSearchViewNew.OnQueryTextListener() {
             @Override
-            public boolean a(String indexText) {
+            public boolean onQueryTextChange(String newText) {
                 pdfView.setIsSearching(false);
-                pdfView.search(indexText);
+                pdfView.search(newText);
                 searchPageIndex = -1;
                 return true;
             }
 
             @Override
-            public boolean b(String indexText) {
+            public boolean onQueryTextSubmit(String query) {
                 KeyboardUtils.hideKeyboard(PDFViewActivity.this);
                 return true;
             }
 
             @Override
-            public boolean c() {
+            public boolean onQueryTextCleared() {
                 pdfView.setIsSearching(false);
                 searchPageIndex = -1;
                 return true;
             }
         });
-        searchView.setOnSearchViewListener(new SimpleSearchViewNew.j() {
+        searchView.setOnSearchViewListener(new SimpleSearchViewNew.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
                 pdfView.clearSelection();
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
                 pdfView.setIsSearching(false);
                 searchPageIndex = -1;
             }
 
             @Override
-            public void c() {
+            public void onSearchViewShownAnimation() {
             }
 
             @Override
-            public void d() {
+            public void onSearchViewClosedAnimation() {
             }
 
             @Override
-            public void e() {
+            public void onSearchNext() {
                 KeyboardUtils.hideKeyboard(PDFViewActivity.this);
                 if (pdfView.hasSearchHits) {
                     List<Integer> pages = Arrays.asList(pdfView.searchHits.keySet().toArray(new Integer[0]));
@@ -755,7 +755,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             }
 
             @Override
-            public void f() {
+            public void onSearchPrevious() {
                 KeyboardUtils.hideKeyboard(PDFViewActivity.this);
                 if (pdfView.hasSearchHits) {
                     List<Integer> pages = Arrays.asList(pdfView.searchHits.keySet().toArray(new Integer[0]));

@@ -108,7 +108,7 @@ public class PDFViewActivityTest {
             assertEquals("book.pdf " + step[1] + " / 3", activity.getTitle().toString());
         }
         activity.onBackPressed();
-        assertFalse(activity.searchView.v());
+        assertFalse(activity.searchView.isSearchOpen());
         assertFalse(activity.isFinishing());
     }
 

@@ -117,7 +117,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;
@@ -139,7 +139,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
 
         // Below API 26 the status bar gets the dark primary colour, matching setupSystemBars; on
         // 26 and above a white light status bar is used instead.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -234,9 +234,9 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     }
 
     public final void setupSystemBars(Toolbar toolbar) {
-        if (Build.VERSION.SDK_INT >= 26) {   // Android 8.0+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {   // Android 8.0+
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-            toolbar.setSystemUiVisibility(16);
+            toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             setLightStatusBar(toolbar, this);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();

@@ -415,20 +415,20 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                 params.putString("FILE_READ", "FILE_READ_PDF");
                 firebaseAnalytics.logEvent("TOTAL_FILE_READ", params);
             } else {
-                showPasswordDialogIfNeeded();
+                showOpenErrorIfFailed();
             }
         } catch (Exception exception) {
             loadFailed = true;
-            showPasswordDialogIfNeeded();
+            showOpenErrorIfFailed();
         }
 
     }
 
     /**
-     * Despite its name this shows only the open-error dialog, and only after loadFailed is set;
-     * the password prompt comes from the load error listener.
+     * Shows the open-error dialog, only after loadFailed is set; the password prompt comes from
+     * the load error listener.
      */
-    public final void showPasswordDialogIfNeeded() {
+    public final void showOpenErrorIfFailed() {
         if (loadFailed) {
             showOpenErrorDialog();
         }
@@ -440,7 +440,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     }
 
     public static void handleLoadFailure(PDFViewActivity activity) {
-        activity.showPasswordDialogIfNeeded();
+        activity.showOpenErrorIfFailed();
     }
 
     public final void showSystemUi() {

@@ -86,8 +86,8 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        ImageItem imagePath = items.get(position);
-        File myFile = new File(imagePath.getPath());
+        ImageItem image = items.get(position);
+        File myFile = new File(image.getPath());
         Glide.with(context)
                 .load(new File(myFile.getPath()))
                 .thumbnail(0.5f).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(ImageViewHolder.getBinding(holder).imgPreview);

@@ -213,10 +213,10 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         // The spacer view is sized to the real status bar height only when that height is over 10
         // px; otherwise its layout height stays as inflated.
         if (LanguageHelper.getStatusBarHeight(this) > 10) {
-            TextView my_textview = binding.content.statusBar;
-            ViewGroup.LayoutParams params = my_textview.getLayoutParams();
+            TextView statusBar = binding.content.statusBar;
+            ViewGroup.LayoutParams params = statusBar.getLayoutParams();
             params.height = LanguageHelper.getStatusBarHeight(this);
-            my_textview.setLayoutParams(params);
+            statusBar.setLayoutParams(params);
         }
 
         // The ad preload is skipped only for launchSource 2 when adType is app_open or non.
@@ -328,9 +328,9 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         final EditText passwordInput = dialogBinding.passwordInput;
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
-        final AlertDialog safeToShow = alertDialog.create();
+        final AlertDialog passwordDialog = alertDialog.create();
 
-        safeToShow.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), new DialogInterface.OnClickListener() {
+        passwordDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 FileListCache.filePassword = passwordInput.getText().toString();
@@ -338,19 +338,19 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
             }
         });
 
-        safeToShow.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
+        passwordDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        safeToShow.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        passwordDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 finish();
             }
         });
-        safeToShow.show();
+        passwordDialog.show();
     }
 
     public static void openWithPassword(PDFViewActivity activity, String password) {

@@ -152,11 +152,9 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         loadingDialog.setCanceledOnTouchOutside(false);
 
 
-        String path;
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("filepath")) {
             action = getIntent().getAction();
-            path = getIntent().getExtras().getString("filepath");
-            filePath = path;
+            filePath = getIntent().getExtras().getString("filepath");
         } else {
             loadFailed = true;
         }

@@ -19,7 +19,7 @@ public class FilePathUtils {
      * The name after the last "/", sent to the viewer as its "filename".
      */
     public static String getPathKey(String path) {
-        return FileListAdapter3.getFileName(path);
+        return SelectedFilesAdapter.getFileName(path);
     }
 
     /**

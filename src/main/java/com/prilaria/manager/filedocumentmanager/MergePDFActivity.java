@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.FileListAdapter3;
+import unnamed.SelectedFilesAdapter;
 import unnamed.FileListCache;
 import unnamed.LanguageHelper;
 import unnamed.LoadingBinding;
@@ -28,10 +28,10 @@ import unnamed.LoadingBinding;
  * The rows keep the order of the pages; Merge writes them all into one PDF through PDFBox in
  * FileListCache.getOutputDir and tells the user its path.
  */
-public class MergePDFActivity extends AppCompatActivity implements FileListAdapter3.FileListListener {
+public class MergePDFActivity extends AppCompatActivity implements SelectedFilesAdapter.FileListListener {
     public static final int PICK_REQUEST = 1;
     public ArrayList<String> files = new ArrayList<>();
-    public FileListAdapter3 adapter;
+    public SelectedFilesAdapter adapter;
     public LoadingBinding loading;
 
     /**
@@ -76,7 +76,7 @@ public class MergePDFActivity extends AppCompatActivity implements FileListAdapt
         loading = LoadingBinding.bind(findViewById(R.id.loading));
         RecyclerView list = findViewById(R.id.merge_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new FileListAdapter3(this, files, this);
+        adapter = new SelectedFilesAdapter(this, files, this);
         list.setAdapter(adapter);
         findViewById(R.id.merge_add).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class MergePDFActivity extends AppCompatActivity implements FileListAdapt
     }
 
     /**
-     * FileListAdapter3 opens the viewer itself, so this is not reached.
+     * SelectedFilesAdapter opens the viewer itself, so this is not reached.
      */
     @Override
     public void onViewFile(String path) {

@@ -64,7 +64,7 @@ import unnamed.ClipboardUtils;
 import unnamed.DialogPasswordBinding;
 import unnamed.ExitAdHelper;
 import unnamed.FabClickListener;
-import unnamed.FileListAdapter3;
+import unnamed.SelectedFilesAdapter;
 import unnamed.FileListCache;
 import unnamed.KeyboardUtils;
 import unnamed.LanguageHelper;
@@ -165,15 +165,15 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         // empty; the catch shows a generic title if reading the name fails.
         if (!loadFailed) {
             try {
-                fileName = FileListAdapter3.getFileName(filePath);
+                fileName = SelectedFilesAdapter.getFileName(filePath);
                 actionBar.setTitle("");
                 titleView.setText(fileName);
             } catch (ConcurrentModificationException ex) {
-                fileName = FileListAdapter3.getFileName(filePath);
+                fileName = SelectedFilesAdapter.getFileName(filePath);
                 actionBar.setTitle("");
                 titleView.setText(getString(R.string.pdf_file));
             }
-            fileName = FileListAdapter3.getFileName(filePath);
+            fileName = SelectedFilesAdapter.getFileName(filePath);
             actionBar.setTitle("");
             titleView.setText(fileName);
         }

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * Rows of selected file paths with view, remove, up and down controls. Moves and actions are
  * reported to the listener.
  */
-public class FileListAdapter3 extends RecyclerView.Adapter<FileListAdapter3.PdfViewHolder> {
+public class SelectedFilesAdapter extends RecyclerView.Adapter<SelectedFilesAdapter.PdfViewHolder> {
     public final ArrayList<String> files;
     public final Activity activity;
     public final FileListListener listener;
 
-    public FileListAdapter3(Activity activity, ArrayList<String> files,FileListListener listener) {
+    public SelectedFilesAdapter(Activity activity, ArrayList<String> files,FileListListener listener) {
         this.activity = activity;
         this.files = files;
         this.listener = listener;

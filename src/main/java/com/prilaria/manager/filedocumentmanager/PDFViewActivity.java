@@ -162,7 +162,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         // With a file path, the title text goes into titleView and the action bar title is left
-        // empty; the catch shows a generic title if reading the name fails.
+        // empty; the name is set again after the try, so the catch's generic title does not stay.
         if (!loadFailed) {
             try {
                 fileName = SelectedFilesAdapter.getFileName(filePath);

@@ -639,4 +639,24 @@ public class FileUtils {
         }
         imgView.setImageResource(icon);
     }
+
+    /**
+     * Every archive is extracted into the same folder, so what an earlier archive left there is
+     * deleted first and the folder made again, empty.
+     */
+    public static void prepareCacheDir(Context context, String dir) {
+        File folder = new File(dir);
+        deleteRecursively(folder);
+        folder.mkdirs();
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -46,7 +46,7 @@ import unnamed.AdManager;
 import unnamed.FileListFragment;
 import unnamed.FileListCache;
 import unnamed.ActivityBinding;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 
 public class ZipRarViewActivity extends AppCompatActivity {
     /**
@@ -86,7 +86,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
 
         @Override
         public Boolean doInBackground(Integer... numArr) {
-            FileUtils2.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
+            FileUtils.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
             ZipRarViewActivity.this.prepareDirectories();
             try {
                 // Only a result of 0 counts as success. A result of 11 is also recorded in
@@ -184,7 +184,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
 
         @Override
         public Boolean doInBackground(Integer... numArr) {
-            FileUtils2.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
+            FileUtils.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
             ZipRarViewActivity.this.prepareDirectories();
             try {
                 int i = 0;

@@ -25,7 +25,7 @@ public class Unrar {
     /**
      * Extracts the whole archive, folders included, into destDir. An empty password means none.
      */
-    public static int a(String archive, String destDir, String password) {
+    public static int extract(String archive, String destDir, String password) {
         String pass = password == null || password.isEmpty() ? null : password;
         try {
             Junrar.extract(new File(archive), new File(destDir), pass);

@@ -56,7 +56,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
     public ActivityBinding binding;
     public class RarExtractTask extends AsyncTask<Integer, Integer, Boolean> {
         public String password = "";
-        public Boolean returnedCode11 = false;
+        public Boolean wrongPassword = false;
 
         @Override
         public void onPreExecute() {
@@ -90,13 +90,13 @@ public class ZipRarViewActivity extends AppCompatActivity {
             ZipRarViewActivity.this.prepareDirectories();
             try {
                 // Only a result of 0 counts as success. A result of 11 is also recorded in
-                // returnedCode11, and a successful run still reports false if the dialog was
+                // wrongPassword, and a successful run still reports false if the dialog was
                 // dismissed meanwhile.
-                int a2 = Unrar.a(ZipRarViewActivity.this.archiveFile.toString(), ZipRarViewActivity.this.extractPath, this.password);
-                if (a2 == 11) {
-                    this.returnedCode11 = true;
+                int exitCode = Unrar.extract(ZipRarViewActivity.this.archiveFile.toString(), ZipRarViewActivity.this.extractPath, this.password);
+                if (exitCode == 11) {
+                    this.wrongPassword = true;
                 }
-                if (a2 != 0) {
+                if (exitCode != 0) {
                     return false;
                 }
                 if (!ZipRarViewActivity.this.cancelled) {

@@ -5,8 +5,10 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -72,7 +75,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                     RarExtractTask.this.cancel(true);
                 }
             });
-            ZipRarViewActivity.this.getProgressDialog().setButton(-2, ZipRarViewActivity.this.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
+            ZipRarViewActivity.this.getProgressDialog().setButton(DialogInterface.BUTTON_NEGATIVE, ZipRarViewActivity.this.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     ZipRarViewActivity.this.getProgressDialog().dismiss();
                     // The task reference is cleared before onBackPressed so that back leaves the
@@ -131,10 +134,8 @@ public class ZipRarViewActivity extends AppCompatActivity {
                             String file = ZipRarViewActivity.this.archiveFile.toString();
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(FileProvider.getUriForFile(ZipRarViewActivity.this, ZipRarViewActivity.this.getApplicationContext().getPackageName() + ".provider", new File(file)), "application/x-rar-compressed");
-                            // 1 and 2 are the read and write URI grant flags, so the receiving app
-                            // may open the FileProvider URI.
-                            intent.addFlags(1);
-                            intent.addFlags(2);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             ZipRarViewActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException unused) {
                             ZipRarViewActivity.this.showOpenErrorDialog();
@@ -143,8 +144,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                     } else {
                         ZipRarViewActivity.this.showOpenErrorDialog();
                     }
-                    // 8 is View.GONE.
-                    ZipRarViewActivity.this.binding.config.adContainer.setVisibility(8);
+                    ZipRarViewActivity.this.binding.config.adContainer.setVisibility(View.GONE);
                     return;
                 }
                 ZipRarViewActivity.this.refreshFileList();
@@ -164,15 +164,15 @@ public class ZipRarViewActivity extends AppCompatActivity {
             ZipRarViewActivity.this.getProgressDialog().setMessage(ZipRarViewActivity.this.getString(R.string.unzip));
             ZipRarViewActivity.this.getProgressDialog().setCancelable(false);
             ZipRarViewActivity.this.getProgressDialog().setCanceledOnTouchOutside(false);
-            // 1 is the horizontal bar style, which lets setProgress values show as a percentage.
-            ZipRarViewActivity.this.getProgressDialog().setProgressStyle(1);
+            // The horizontal bar style lets setProgress values show as a percentage.
+            ZipRarViewActivity.this.getProgressDialog().setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             ZipRarViewActivity.this.getProgressDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 public void onDismiss(DialogInterface dialogInterface) {
                     ZipRarViewActivity.this.cancelled = true;
                     ZipExtractTask.this.cancel(true);
                 }
             });
-            ZipRarViewActivity.this.getProgressDialog().setButton(-2, ZipRarViewActivity.this.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
+            ZipRarViewActivity.this.getProgressDialog().setButton(DialogInterface.BUTTON_NEGATIVE, ZipRarViewActivity.this.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     ZipRarViewActivity.this.getProgressDialog().dismiss();
                     ZipRarViewActivity.this.zipTask = null;
@@ -283,7 +283,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                     } else {
                         ZipRarViewActivity.this.showOpenErrorDialog();
                     }
-                    ZipRarViewActivity.this.binding.config.adContainer.setVisibility(8);
+                    ZipRarViewActivity.this.binding.config.adContainer.setVisibility(View.GONE);
                     return;
                 }
                 ZipRarViewActivity.this.refreshFileList();
@@ -335,10 +335,9 @@ public class ZipRarViewActivity extends AppCompatActivity {
     public Boolean cancelled = false;
 
     public static void setStatusBarLight(View view, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 8192 requests dark status-bar icons, and -1 makes the bar white; both need API 23.
-            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
-            activity.getWindow().setStatusBarColor(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -427,8 +426,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (FileListCache.immersiveMode) {
-            // 4098 hides the navigation bar (2) with immersive mode (4096).
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         // The locale is applied before the layout is inflated, so its strings use the chosen
         // language.
@@ -437,7 +435,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;
@@ -448,11 +446,10 @@ public class ZipRarViewActivity extends AppCompatActivity {
         Toolbar toolbar = this.binding.toolbar;
         setSupportActionBar(toolbar);
         setupSystemBars(toolbar);
-        if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is the flag that lets the window draw the bar background;
-            // setStatusBarColor has no effect without it.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor has no effect without this flag.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         if (!(getIntent().getExtras() == null || !getIntent().getExtras().containsKey("EXTRA_FILENAME"))) {
@@ -492,8 +489,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         } else if (FileListCache.getFileSuffix(this.archiveFile.getName()).toLowerCase().equals("rar")) {
             this.rarTask = new RarExtractTask().execute(new Integer[0]);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.error_to_zip), 0).show();
+            Toast.makeText(this, getString(R.string.error_to_zip), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -506,14 +502,13 @@ public class ZipRarViewActivity extends AppCompatActivity {
     }
 
     public final void setupSystemBars(Toolbar toolbar) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-            // 16 requests dark navigation-bar icons, which is available from API 26.
-            toolbar.setSystemUiVisibility(16);
+            toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             setStatusBarLight(toolbar, this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
     }
@@ -550,12 +545,11 @@ public class ZipRarViewActivity extends AppCompatActivity {
 
     public final boolean hasStoragePermission() {
         boolean z = true;
-        // From API 30, all-files access is what counts. Below that, a result of 0 for the write
-        // permission counts as granted.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // From API 30, all-files access is what counts. Below that, the write permission does.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             z = false;
         }
         return z;

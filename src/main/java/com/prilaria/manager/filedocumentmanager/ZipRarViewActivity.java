@@ -88,7 +88,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public Boolean doInBackground(Integer... numArr) {
+        public Boolean doInBackground(Integer... params) {
             FileUtils.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
             ZipRarViewActivity.this.prepareDirectories();
             try {
@@ -116,7 +116,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Boolean bool) {
+        public void onPostExecute(Boolean success) {
             if (!ZipRarViewActivity.this.destroyed.booleanValue()) {
                 if (ZipRarViewActivity.this.getProgressDialog().isShowing()) {
                     ZipRarViewActivity.this.getProgressDialog().setProgress(100);
@@ -125,7 +125,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                 ZipRarViewActivity.this.rarTask = null;
                 File[] listFiles = new File(ZipRarViewActivity.this.extractPath).listFiles();
                 // A failed extraction, a missing folder or an empty folder takes the fallback.
-                if (!bool.booleanValue() || listFiles == null || listFiles.length == 0) {
+                if (!success.booleanValue() || listFiles == null || listFiles.length == 0) {
                     // With action "a", a failed or empty extraction hands the archive to another
                     // app. openedExternally then makes onResume finish this screen when the user
                     // returns.
@@ -152,7 +152,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onProgressUpdate(Integer... numArr) {
+        public void onProgressUpdate(Integer... params) {
         }
     }
 
@@ -183,7 +183,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public Boolean doInBackground(Integer... numArr) {
+        public Boolean doInBackground(Integer... params) {
             FileUtils.prepareCacheDir(ZipRarViewActivity.this.getApplicationContext(), ZipRarViewActivity.this.extractPath);
             ZipRarViewActivity.this.prepareDirectories();
             try {
@@ -199,10 +199,10 @@ public class ZipRarViewActivity extends AppCompatActivity {
                     if (nextEntry == null || ZipRarViewActivity.this.cancelled) {
                         break;
                     }
-                    String str = ZipRarViewActivity.this.extractPath;
+                    String destDir = ZipRarViewActivity.this.extractPath;
                     // Reject entries that would be written outside the extraction directory
-                    if (!ZipRarViewActivity.isInsideDirectory(str, new File(str, nextEntry.getName()))
-                            || !ZipRarViewActivity.isInsideDirectory(str, new File(str + nextEntry.getName()))) {
+                    if (!ZipRarViewActivity.isInsideDirectory(destDir, new File(destDir, nextEntry.getName()))
+                            || !ZipRarViewActivity.isInsideDirectory(destDir, new File(destDir + nextEntry.getName()))) {
                         // Either check failing aborts the whole extraction, not just this entry.
                         // Both path forms are checked because the parent directory below is built
                         // with a separator, while the output stream and createDirectory use plain
@@ -213,19 +213,19 @@ public class ZipRarViewActivity extends AppCompatActivity {
                     // For example, with 12 entries, the fourth entry starts at 3 * 100 / 12 = 25.
                     ZipRarViewActivity.this.getProgressDialog().setProgress(i * 100 / size);
                     if (!nextEntry.isDirectory()) {
-                        File file = new File(nextEntry.getName());
-                        File file2 = new File(str + File.separator + file);
-                        if (!new File(file2.getParent()).exists()) {
-                            new File(file2.getParent()).mkdirs();
+                        File entryFile = new File(nextEntry.getName());
+                        File outputFile = new File(destDir + File.separator + entryFile);
+                        if (!new File(outputFile.getParent()).exists()) {
+                            new File(outputFile.getParent()).mkdirs();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(str + nextEntry.getName());
-                        byte[] bArr = new byte[1024];
+                        FileOutputStream fileOutputStream = new FileOutputStream(destDir + nextEntry.getName());
+                        byte[] buffer = new byte[1024];
                         while (true) {
-                            int read = zipInputStream.read(bArr);
+                            int read = zipInputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            fileOutputStream.write(bArr, 0, read);
+                            fileOutputStream.write(buffer, 0, read);
                             // A cancel mid-entry keeps the bytes written so far. The stream is
                             // still closed below.
                             if (isCancelled()) {
@@ -235,7 +235,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                         zipInputStream.closeEntry();
                         fileOutputStream.close();
                     } else {
-                        ZipRarViewActivity.this.createDirectory(str, nextEntry.getName());
+                        ZipRarViewActivity.this.createDirectory(destDir, nextEntry.getName());
                     }
                     // i is advanced only after an entry is fully handled, so the bar shows entries
                     // already done.
@@ -259,7 +259,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Boolean bool) {
+        public void onPostExecute(Boolean success) {
             if (!ZipRarViewActivity.this.destroyed.booleanValue()) {
                 if (ZipRarViewActivity.this.getProgressDialog().isShowing()) {
                     ZipRarViewActivity.this.getProgressDialog().setProgress(100);
@@ -268,7 +268,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
                 ZipRarViewActivity.this.zipTask = null;
                 File[] listFiles = new File(ZipRarViewActivity.this.extractPath).listFiles();
                 // Same test as the RAR branch.
-                if (!bool.booleanValue() || listFiles == null || listFiles.length == 0) {
+                if (!success.booleanValue() || listFiles == null || listFiles.length == 0) {
                     if (ZipRarViewActivity.this.action.equals("a")) {
                         try {
                             String file = ZipRarViewActivity.this.archiveFile.toString();
@@ -291,7 +291,7 @@ public class ZipRarViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onProgressUpdate(Integer... numArr) {
+        public void onProgressUpdate(Integer... params) {
         }
     }
 
@@ -358,8 +358,8 @@ public class ZipRarViewActivity extends AppCompatActivity {
      * The path is joined by plain concatenation, the same way as the second containment check and
      * the output file path.
      */
-    public final void createDirectory(String str, String str2) {
-        File file = new File(str + str2);
+    public final void createDirectory(String parent, String name) {
+        File file = new File(parent + name);
         if (!file.isDirectory()) {
             file.mkdirs();
         }
@@ -472,10 +472,10 @@ public class ZipRarViewActivity extends AppCompatActivity {
         if (intent.hasExtra("EXTRA_PATH")) {
             if (intent.hasExtra("EXTRA_FILENAME")) {
                 Bundle extras = getIntent().getExtras();
-                if (!extras.getString("EXTRA_PATH").equals((Object) null)) {
+                if (!extras.getString("EXTRA_PATH").equals(null)) {
                     this.archiveFile = new File(getIntent().getStringExtra("EXTRA_PATH"));
                 }
-                if (!extras.getString("EXTRA_FILENAME").equals((Object) null)) {
+                if (!extras.getString("EXTRA_FILENAME").equals(null)) {
                     supportActionBar.setTitle("");
                     textView.setText(getIntent().getStringExtra("EXTRA_FILENAME"));
                 }
@@ -544,15 +544,15 @@ public class ZipRarViewActivity extends AppCompatActivity {
     }
 
     public final boolean hasStoragePermission() {
-        boolean z = true;
+        boolean granted = true;
         // From API 30, all-files access is what counts. Below that, the write permission does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            z = false;
+            granted = false;
         }
-        return z;
+        return granted;
     }
 
     public void showOpenErrorDialog() {

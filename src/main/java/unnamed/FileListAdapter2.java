@@ -722,20 +722,20 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
         public Context context;
         public ProgressDialog progress_dialog;
         public String file_path = "";
-        public int u_position;
-        public ProgressBar filed;
-        public ImageView filet;
-        public ImageView images;
+        public int position;
+        public ProgressBar progressBar;
+        public ImageView checkIcon;
+        public ImageView selectIcon;
 
-        public PasswordCheckTask(Context context, String file, int uposition, ProgressBar field, ImageView file1, ImageView file2)
+        public PasswordCheckTask(Context context, String file, int position, ProgressBar progressBar, ImageView checkIcon, ImageView selectIcon)
         {
             super();
             this.context = context;
             file_path = file;
-            u_position = uposition;
-            filed = field;
-            filet = file1;
-            images = file2;
+            this.position = position;
+            this.progressBar = progressBar;
+            this.checkIcon = checkIcon;
+            this.selectIcon = selectIcon;
         }
 
         @Override
@@ -754,9 +754,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
 
         @Override
         public void onPostExecute(Boolean result) {
-            filed.setVisibility(View.GONE);
-            filet.setVisibility(View.VISIBLE);
-            images.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            checkIcon.setVisibility(View.VISIBLE);
+            selectIcon.setVisibility(View.VISIBLE);
 
             // A file without a password is selected only while action mode is active. Otherwise
             // nothing changes beyond restoring the icons.
@@ -764,7 +764,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
             {
                 if (actionMode != null)
                 {
-                    updateSelection(u_position);
+                    updateSelection(position);
                     actionMode.invalidate();
                 }
             } else {
@@ -786,9 +786,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
             });
 
             // The row's progress bar replaces both icons until onPostExecute restores them.
-            filed.setVisibility(View.VISIBLE);
-            filet.setVisibility(View.GONE);
-            images.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            checkIcon.setVisibility(View.GONE);
+            selectIcon.setVisibility(View.GONE);
         }
     }
 }

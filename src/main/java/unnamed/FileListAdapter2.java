@@ -64,11 +64,11 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
      * The list is stored by reference, not copied, so changes the caller makes to it show up on
      * the next notify call.
      */
-    public FileListAdapter2(Context context2, ArrayList<Object> data, ActionMode actionmode, RecyclerView recyclerview,
+    public FileListAdapter2(Context context, ArrayList<Object> data, ActionMode actionmode, RecyclerView recyclerview,
                             String callerModeResponse, RelativeLayout emptyview, String PickMode)
     {
         items = data;
-        context = context2;
+        this.context = context;
         actionMode = actionmode;
         recyclerView = recyclerview;
         callerMode = callerModeResponse;
@@ -300,7 +300,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                     // The authority must match the FileProvider declared in the manifest, which is
                     // package name plus ".provider". Otherwise getUriForFile throws
                     // IllegalArgumentException.
-                    Uri U = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(f.getPath()));
+                    Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(f.getPath()));
 
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -309,7 +309,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                     shareIntent.setType(mimetype);
                     // Without this flag the receiving app cannot open the content URI.
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, U);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                     context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_file_using)));
                 }
@@ -417,9 +417,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                     if (startPos != -1)
                     {
                         // Highlights the matched part of the name in red
-                        String str2 = "<font color=#000000>"+TextUtils.htmlEncode(tvstring.substring(0,startPos))+"</font>"+"<font color=#ff0000>"+TextUtils.htmlEncode(tvstring.substring(startPos,endPos))+"</font>"+"<font color=#000000>"+TextUtils.htmlEncode(tvstring.substring(endPos,tvstringlower.length()))+"</font> ";
+                        String html = "<font color=#000000>"+TextUtils.htmlEncode(tvstring.substring(0,startPos))+"</font>"+"<font color=#ff0000>"+TextUtils.htmlEncode(tvstring.substring(startPos,endPos))+"</font>"+"<font color=#000000>"+TextUtils.htmlEncode(tvstring.substring(endPos,tvstringlower.length()))+"</font> ";
 
-                        Spanned cs = Html.fromHtml(str2);
+                        Spanned cs = Html.fromHtml(html);
                         ((FileListAdapter2.FileViewHolder) holder).getBinding().fileName.setText(cs);
                     }
                     else
@@ -569,7 +569,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                             FileItem f = (FileItem) items.get(position);
                             File file = new File(f.getPath());
 
-                            Uri U = FileProvider.getUriForFile(context,
+                            Uri uri = FileProvider.getUriForFile(context,
                                     context.getApplicationContext().getPackageName() + ".provider",
                                     new File(file.getPath()));
 
@@ -577,7 +577,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                             // behaves as the normal browser.
                             FileListCache.launchMode = "START";
 
-                            intent.setData(U);
+                            intent.setData(uri);
 
                             // The caller gets both read and write grants on the returned content
                             // URI.
@@ -616,20 +616,20 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
 
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        BaseViewHolder viewHolderZ = null;
+        BaseViewHolder viewHolder = null;
         // The cases must match viewTypeHeader (0) and viewTypeItem (1). Any other view type
         // returns null.
         switch(viewType)
         {
             case 0: ItemHeaderBinding itemBinding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-                viewHolderZ = new FileListAdapter2.FooterViewHolder(itemBinding);
+                viewHolder = new FileListAdapter2.FooterViewHolder(itemBinding);
                 break;
 
             case 1: ItemFileBinding fileBinding = ItemFileBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-                viewHolderZ = new FileListAdapter2.FileViewHolder(fileBinding);
+                viewHolder = new FileListAdapter2.FileViewHolder(fileBinding);
                 break;
         }
-        return viewHolderZ;
+        return viewHolder;
     }
 
     public class BaseViewHolder extends RecyclerView.ViewHolder

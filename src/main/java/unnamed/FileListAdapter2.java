@@ -523,8 +523,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
                                     // The file is recorded as recent only if openFile does not
                                     // throw.
                                     FileUtils.openFile(listItem.getPath(), context);
-                                    RecentFilesStore object = new RecentFilesStore(context);
-                                    object.add(listItem);
+                                    new RecentFilesStore(context).add(listItem);
                                 }
                                 catch (Exception e)
                                 {

@@ -616,15 +616,14 @@ public class FileListAdapter2 extends RecyclerView.Adapter<FileListAdapter2.Base
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         BaseViewHolder viewHolder = null;
-        // The cases must match viewTypeHeader (0) and viewTypeItem (1). Any other view type
-        // returns null.
+        // Any other view type returns null.
         switch(viewType)
         {
-            case 0: ItemHeaderBinding itemBinding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
+            case viewTypeHeader: ItemHeaderBinding itemBinding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
                 viewHolder = new FileListAdapter2.FooterViewHolder(itemBinding);
                 break;
 
-            case 1: ItemFileBinding fileBinding = ItemFileBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
+            case viewTypeItem: ItemFileBinding fileBinding = ItemFileBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
                 viewHolder = new FileListAdapter2.FileViewHolder(fileBinding);
                 break;
         }

@@ -45,15 +45,15 @@ public class DirectoryFragment  extends Fragment {
 
     public DirectoryListAdapter adapter;
     public DirectoryBinding binding;
-    public RecentFilesStore sender;
+    public RecentFilesStore recentFilesStore;
 
     /**
      * Returns the text after the last dot, or the whole string when there is no dot; any exception
      * gives "NF".
      */
-    public static String getExtension(String uri) {
+    public static String getExtension(String fileName) {
         try {
-            return uri.substring(uri.lastIndexOf(".") + 1, uri.length());
+            return fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         } catch (Exception e) {
             return "NF";
         }
@@ -138,7 +138,7 @@ public class DirectoryFragment  extends Fragment {
                 fi.setExtension(ext);
                 fi.setSize(fsize);
                 fi.setDate(ldate);
-                sender.add(fi);
+                recentFilesStore.add(fi);
             }
             else
             {
@@ -221,7 +221,7 @@ public class DirectoryFragment  extends Fragment {
         listView = binding.listView;
         emptyView = binding.emptyView;
         // Recent-file store used when a document is opened in START mode.
-        sender = new RecentFilesStore(getActivity());
+        recentFilesStore = new RecentFilesStore(getActivity());
         return root;
     }
 

@@ -214,9 +214,8 @@ public class DirectoryFragment  extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DirectoryBinding layoutInflate = DirectoryBinding.inflate(LayoutInflater.from(getActivity()), null, false);
-        binding = layoutInflate;
-        FrameLayout root = layoutInflate.getRoot();
+        binding = DirectoryBinding.inflate(LayoutInflater.from(getActivity()), null, false);
+        FrameLayout root = binding.getRoot();
         refreshLayout = binding.swipeRefresh;
         listView = binding.listView;
         emptyView = binding.emptyView;

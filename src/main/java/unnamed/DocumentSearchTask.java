@@ -26,10 +26,10 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
             ".XLS", ".XLSX", ".XLT", ".XLTX", ".XLTM", ".XLSM", ".ODS", ".XLR", ".PPT", ".PPTX",
             ".POT", ".PPTM", ".POTX", ".POTM", ".PPSX", ".PPS", ".ODP", ".ZIP", ".RAR", ".CSV"};
 
-    public DocumentSearchTask(SearchCallback cb, Context c, String q, Boolean hasReadPermission, String mode) {
-        this.callback = cb;
-        this.context = c;
-        this.query = q;
+    public DocumentSearchTask(SearchCallback callback, Context context, String query, Boolean hasReadPermission, String mode) {
+        this.callback = callback;
+        this.context = context;
+        this.query = query;
         // Uppercased once so the name matching below is case-insensitive. A null query fails here.
         this.query = query.toUpperCase();
         this.mode = mode;
@@ -50,7 +50,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
     }
 
     public final void queryMediaStore(Context context) {
-        Cursor query = null;
+        Cursor cursor = null;
         try {
             String WhereCondition = "";
             for (int i = 0; i < documentExtensions.length; i++) {
@@ -80,7 +80,7 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
 
             // Newest files first.
             String MEDIA_SORT_ORDER = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
-            query = context.getContentResolver().query(
+            cursor = context.getContentResolver().query(
                     MEDIA_STORE_URI,
                     PROJECTION,
                     SELECTION,
@@ -88,35 +88,35 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
                     MEDIA_SORT_ORDER);
 
 
-            if (query != null && query.getCount() >= 1) {
+            if (cursor != null && cursor.getCount() >= 1) {
 
-                int columnIndexID = query.getColumnIndex(MediaStore.Files.FileColumns._ID);  //get the column number for the id (index)
-                int dataColumnIndex = query.getColumnIndex(MediaStore.Files.FileColumns.DATA);  //get the column number for the path
-                int dateColumnIndex = query.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);  //get the column number for the date
-                int mediaTypeIndex = query.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);  //get the column number for the media type
-                int mimeTypeIndex = query.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);  //get the column number for the mime type
-                int titleIndex = query.getColumnIndex(MediaStore.Files.FileColumns.TITLE);  //get the column number for the title
-                int sizeIndex = query.getColumnIndex(MediaStore.Files.FileColumns.SIZE);  //get the column number for the size
+                int columnIndexID = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);  //get the column number for the id (index)
+                int dataColumnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);  //get the column number for the path
+                int dateColumnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);  //get the column number for the date
+                int mediaTypeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);  //get the column number for the media type
+                int mimeTypeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);  //get the column number for the mime type
+                int titleIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);  //get the column number for the title
+                int sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);  //get the column number for the size
                 // A cancelled scan stops here, so it adds nothing to the shared list after a new
                 // scan has cleared it.
-                while (query.moveToNext() && !isCancelled()) {   //while you are able to move to next result
-                    int id = query.getInt(columnIndexID);
-                    String imagePath = query.getString(dataColumnIndex);
-                    long dateAdded = query.getLong(dateColumnIndex);
-                    String mediaType = query.getString(mediaTypeIndex);
-                    String mimeType = query.getString(mimeTypeIndex);
-                    long size = query.getLong(sizeIndex);
+                while (cursor.moveToNext() && !isCancelled()) {   //while you are able to move to next result
+                    int id = cursor.getInt(columnIndexID);
+                    String filePath = cursor.getString(dataColumnIndex);
+                    long dateAdded = cursor.getLong(dateColumnIndex);
+                    String mediaType = cursor.getString(mediaTypeIndex);
+                    String mimeType = cursor.getString(mimeTypeIndex);
+                    long size = cursor.getLong(sizeIndex);
                     // Paths inside the trash folder are skipped.
-                    if (imagePath.contains("/Android/.Trash/")) {
+                    if (filePath.contains("/Android/.Trash/")) {
 
                     } else {
-                        File file = new File(imagePath);
+                        File file = new File(filePath);
                         if (file.exists()) {
                             FileItem item = new FileItem();
                             item.setId(id);
                             item.setName(file.getName());
                             item.setTitle(file.getName());
-                            item.setPath(imagePath);
+                            item.setPath(filePath);
                             item.setMimeType(mimeType);
                             item.setSize(size);
                             item.setDateAdded(dateAdded);
@@ -139,8 +139,8 @@ public class DocumentSearchTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
 
         } finally {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }

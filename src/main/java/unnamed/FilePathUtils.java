@@ -18,7 +18,7 @@ public class FilePathUtils {
     /**
      * The name after the last "/", sent to the viewer as its "filename".
      */
-    public static String getPathKey(String path) {
+    public static String getFileName(String path) {
         return SelectedFilesAdapter.getFileName(path);
     }
 
@@ -27,7 +27,7 @@ public class FilePathUtils {
      * name has none.
      */
     public static String getFileExtension(String path) {
-        String extension = FileListCache.getExtensionWithoutDot(getPathKey(path));
+        String extension = FileListCache.getExtensionWithoutDot(getFileName(path));
         return extension.isEmpty() ? "" : "." + extension.toLowerCase();
     }
 }

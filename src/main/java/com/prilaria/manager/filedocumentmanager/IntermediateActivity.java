@@ -155,7 +155,7 @@ public class IntermediateActivity extends AppCompatActivity {
          */
         public String filePath = "";
         public String fileExtension = "";
-        public String pathKey = "";
+        public String fileName = "";
         public String mimeType;
         public String authority;
 
@@ -191,7 +191,7 @@ public class IntermediateActivity extends AppCompatActivity {
                         || mimeType.equals("application/vnd.openxmlformats-officedocument.presentationml.template")
                         || mimeType.equals("application/vnd.ms-powerpoint.template.macroenabled.12")) {
                     filePath = ContentUriResolver.resolvePath(IntermediateActivity.this, data);
-                    pathKey = FilePathUtils.getPathKey(filePath);
+                    fileName = FilePathUtils.getFileName(filePath);
                     fileExtension = FilePathUtils.getFileExtension(filePath);
                     File file = new File(filePath);
                     // For this provider authority the extension is taken from the MIME type.
@@ -205,7 +205,7 @@ public class IntermediateActivity extends AppCompatActivity {
                     }
                 } else {
                     File file = FilePathUtils.getFileFromUri(IntermediateActivity.this, data);
-                    pathKey = FilePathUtils.getPathKey(file.getPath());
+                    fileName = FilePathUtils.getFileName(file.getPath());
                     filePath = file.toString();
                     fileExtension = FilePathUtils.getFileExtension(filePath);
                     File f = new File(filePath);
@@ -266,18 +266,18 @@ public class IntermediateActivity extends AppCompatActivity {
                             cancel();
                             // cancel() comes first so that neither a later tick nor onFinish calls
                             // openFile a second time.
-                            openFile(filePath, fileExtension, pathKey, mimeType, authority);
+                            openFile(filePath, fileExtension, fileName, mimeType, authority);
                         }
                     }
 
                     @Override
                     public void onFinish() {
                         IntermediateActivity.this.loadTask.cancel(true);
-                        openFile(filePath, fileExtension, pathKey, mimeType, authority);
+                        openFile(filePath, fileExtension, fileName, mimeType, authority);
                     }
                 }.start();
             } else {
-                openFile(filePath, fileExtension, pathKey, mimeType, authority);
+                openFile(filePath, fileExtension, fileName, mimeType, authority);
             }
         }
     }
@@ -295,16 +295,16 @@ public class IntermediateActivity extends AppCompatActivity {
     }
 
     /**
-     * This passes the path key as "filename", plus "filepath", "authority" and "filetype". With
+     * This passes the file name as "filename", plus "filepath", "authority" and "filetype". With
      * the app_open ad type and a manager present, the viewer starts only after the ad callback
      * finishes. Every branch finishes this activity so Back does not return here.
      */
-    public final void launchViewer(final String pathKey, final String filePath, final String authority, final String mimeType, final Class<?> k) {
+    public final void launchViewer(final String fileName, final String filePath, final String authority, final String mimeType, final Class<?> viewerClass) {
 
         if (FileListCache.adType.equals("app_open")) {
             if (appOpenManager == null) {
-                final Intent intent = new Intent(this, k);
-                intent.putExtra("filename", pathKey);
+                final Intent intent = new Intent(this, viewerClass);
+                intent.putExtra("filename", fileName);
                 intent.putExtra("filepath", filePath);
                 intent.putExtra("authority", authority);
                 intent.putExtra("filetype", mimeType);
@@ -317,8 +317,8 @@ public class IntermediateActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinished() {
-                        final Intent intent = new Intent(IntermediateActivity.this, k);
-                        intent.putExtra("filename", pathKey);
+                        final Intent intent = new Intent(IntermediateActivity.this, viewerClass);
+                        intent.putExtra("filename", fileName);
                         intent.putExtra("filepath", filePath);
                         intent.putExtra("authority", authority);
                         intent.putExtra("filetype", mimeType);
@@ -330,8 +330,8 @@ public class IntermediateActivity extends AppCompatActivity {
             }
 
         } else {
-            final Intent intent = new Intent(this, k);
-            intent.putExtra("filename", pathKey);
+            final Intent intent = new Intent(this, viewerClass);
+            intent.putExtra("filename", fileName);
             intent.putExtra("filepath", filePath);
             intent.putExtra("authority", authority);
             intent.putExtra("filetype", mimeType);
@@ -346,11 +346,11 @@ public class IntermediateActivity extends AppCompatActivity {
      * This is the same flow as launchViewer, but the name and path go under "EXTRA_FILENAME" and
      * "EXTRA_PATH".
      */
-    public final void launchViewerWithFileExtras(final String pathKey, final String filePath, final String authority, final String mimeType, final Class<?> k) {
+    public final void launchViewerWithFileExtras(final String fileName, final String filePath, final String authority, final String mimeType, final Class<?> viewerClass) {
         if (FileListCache.adType.equals("app_open")) {
             if (appOpenManager == null) {
-                final Intent intent = new Intent(this, k);
-                intent.putExtra("EXTRA_FILENAME", pathKey);
+                final Intent intent = new Intent(this, viewerClass);
+                intent.putExtra("EXTRA_FILENAME", fileName);
                 intent.putExtra("EXTRA_PATH", filePath);
                 intent.putExtra("authority", authority);
                 intent.putExtra("filetype", mimeType);
@@ -363,8 +363,8 @@ public class IntermediateActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinished() {
-                        final Intent intent = new Intent(IntermediateActivity.this, k);
-                        intent.putExtra("EXTRA_FILENAME", pathKey);
+                        final Intent intent = new Intent(IntermediateActivity.this, viewerClass);
+                        intent.putExtra("EXTRA_FILENAME", fileName);
                         intent.putExtra("EXTRA_PATH", filePath);
                         intent.putExtra("authority", authority);
                         intent.putExtra("filetype", mimeType);
@@ -376,9 +376,9 @@ public class IntermediateActivity extends AppCompatActivity {
             }
 
         } else {
-            final Intent intent = new Intent(this, k);
+            final Intent intent = new Intent(this, viewerClass);
 
-            intent.putExtra("EXTRA_FILENAME", pathKey);
+            intent.putExtra("EXTRA_FILENAME", fileName);
             intent.putExtra("EXTRA_PATH", filePath);
             intent.putExtra("authority", authority);
             intent.putExtra("filetype", mimeType);
@@ -391,10 +391,10 @@ public class IntermediateActivity extends AppCompatActivity {
     /**
      * Only "IMAGEPATH" is passed. The MIME type and authority are not sent to the image viewer.
      */
-    public final void launchImageViewer(final String filePath, final Class<?> k) {
+    public final void launchImageViewer(final String filePath, final Class<?> viewerClass) {
         if (FileListCache.adType.equals("app_open")) {
             if (appOpenManager == null) {
-                final Intent intent = new Intent(this, k);
+                final Intent intent = new Intent(this, viewerClass);
                 intent.putExtra("IMAGEPATH", filePath);
                 startActivity(intent);
                 finish();
@@ -404,7 +404,7 @@ public class IntermediateActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinished() {
-                        final Intent intent = new Intent(IntermediateActivity.this, k);
+                        final Intent intent = new Intent(IntermediateActivity.this, viewerClass);
                         intent.putExtra("IMAGEPATH", filePath);
                         startActivity(intent);
                         finish();
@@ -413,7 +413,7 @@ public class IntermediateActivity extends AppCompatActivity {
             }
 
         } else {
-            final Intent intent = new Intent(this, k);
+            final Intent intent = new Intent(this, viewerClass);
             intent.putExtra("IMAGEPATH", filePath);
             startActivity(intent);
             finish();
@@ -426,7 +426,7 @@ public class IntermediateActivity extends AppCompatActivity {
      * are matched with endsWith and MIME types with exact equals. Presentation, text and
      * spreadsheet files also open in DocViewActivity.
      */
-    public void openFile(String filePath, String fileExtension, String pathKey, String fileMIME, String intentData) {
+    public void openFile(String filePath, String fileExtension, String fileName, String fileMIME, String authority) {
         if (filePath.length() != 0) {
             if (fileExtension.endsWith(".doc") || fileExtension.endsWith(".docx") || fileMIME.equals("application/vnd.ms-word") ||
                     fileMIME.equals("application/msword") || fileMIME.equals("application/doc") || fileMIME.equals("application/vnd.msword") || fileMIME.equals("application/word")
@@ -441,10 +441,10 @@ public class IntermediateActivity extends AppCompatActivity {
                     fileMIME.equals("application/vnd.openxmlformats-officedocument.wordprocessingml.template") ||
                     fileMIME.equals("application/vnd.ms-word.template.macroenabled.12")) {
 
-                launchViewer(pathKey, filePath, intentData, fileMIME, DocViewActivity.class);
+                launchViewer(fileName, filePath, authority, fileMIME, DocViewActivity.class);
 
             } else if (fileExtension.endsWith(".pdf") || fileMIME.equals("application/xps") || fileMIME.equals("application/pdf") || fileMIME.equals("application/x-cbz") || fileMIME.equals("application/epub+zip")) {
-                launchViewer(pathKey, filePath, intentData, fileMIME, PDFViewActivity.class);
+                launchViewer(fileName, filePath, authority, fileMIME, PDFViewActivity.class);
 
             } else if (fileExtension.endsWith(".ppt") || fileExtension.endsWith(".pptx") || fileExtension.endsWith(".pot") || fileExtension.endsWith(".pptm") || fileExtension.endsWith(".potx") || fileExtension.endsWith(".potm")
                     || fileMIME.equals("application/vnd.ms-powerpoint") || fileMIME.equals("application/vnd.openxmlformats-officedocument.presentationml.presentation") || fileMIME.equals("application/haansofthwp")
@@ -460,10 +460,10 @@ public class IntermediateActivity extends AppCompatActivity {
                     || fileMIME.equals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet") || fileMIME.equals("application/vnd.ms-excel") || fileMIME.equals("application/vnd.openxmlformats-officedocument.spreadsheetml.template") || fileMIME.equals("application/vnd.ms-excel.template.macroenabled.12") ||
                     fileMIME.equals("application/vnd.ms-excel.sheet.macroenabled.12")) {
 
-                launchViewer(pathKey, filePath, intentData, fileMIME, DocViewActivity.class);
+                launchViewer(fileName, filePath, authority, fileMIME, DocViewActivity.class);
 
             } else if (fileExtension.endsWith(".zip") || fileExtension.endsWith(".rar")) {
-                launchViewerWithFileExtras(pathKey, filePath, intentData, fileMIME, ZipRarViewActivity.class);
+                launchViewerWithFileExtras(fileName, filePath, authority, fileMIME, ZipRarViewActivity.class);
 
             } else if (fileExtension.endsWith(".jpg") || fileExtension.endsWith(".png") || fileExtension.endsWith(".jpeg")) {
                 launchImageViewer(filePath, SingleImageViewActivity.class);

@@ -50,7 +50,7 @@ public class FileUtils {
         } catch (Exception e) {
         }
 
-        Toast.makeText(con, con.getString(err), 0).show();
+        Toast.makeText(con, con.getString(err), Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -60,11 +60,11 @@ public class FileUtils {
      */
     public static boolean deleteWithFallback(Context context, File file) {
         boolean r = file.delete();
-        if (!r && Build.VERSION.SDK_INT >= 21) {
+        if (!r && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DocumentFile document = findDocumentFile(context, file, false, false);
             r = document != null && document.delete();
         }
-        if (!r && Build.VERSION.SDK_INT == 19) {
+        if (!r && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             context.getContentResolver();
             r = !file.exists();
         }
@@ -219,9 +219,8 @@ public class FileUtils {
         String urlStr = url.toLowerCase();
         String filename = url.substring(url.lastIndexOf("/") + 1);
         Intent openIntent = new Intent("android.intent.action.VIEW");
-        // Flags 1 and 2 grant read and write URI permission to the receiving activity.
-        openIntent.addFlags(1);
-        openIntent.addFlags(2);
+        openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        openIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (!urlStr.endsWith(".doc") && !urlStr.endsWith(".docx") && !urlStr.endsWith(".pdf") && !urlStr.endsWith(".ppt") && !urlStr.endsWith(".pptx") && !urlStr.endsWith(".txt") && !urlStr.endsWith(".xls")) {
             urlStr.endsWith(".xlsx");
         }
@@ -255,7 +254,7 @@ public class FileUtils {
         } else if (urlStr.endsWith(".txt") || urlStr.endsWith(".rtf")) {
             openIntent = new Intent(context, DocViewActivity.class);
         } else if (!urlStr.endsWith(".xls") && !urlStr.endsWith(".xlsx") && !urlStr.endsWith(".xlt") && !urlStr.endsWith(".xltx") && !urlStr.endsWith(".xltm") && !urlStr.endsWith(".xlsm")) {
-            Toast.makeText(context, context.getString(R.string.bad_content), 0).show();
+            Toast.makeText(context, context.getString(R.string.bad_content), Toast.LENGTH_SHORT).show();
             return;
         } else {
             openIntent = new Intent(context, DocViewActivity.class);
@@ -277,7 +276,7 @@ public class FileUtils {
      * Always false below API 21, where document trees are not used.
      */
     public static Boolean isChildPresent(Context c, File f, String name) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DocumentFile df = findDocumentFile(c, f, false, false);
             return df != null && df.findFile(name) != null;
         }
@@ -459,7 +458,7 @@ public class FileUtils {
      * at "/Android/data", or null if none is found.
      */
     public static String findExternalSdCardRoot(Context c) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             for (File file : c.getExternalFilesDirs("external")) {
                 if (!(file == null || file.equals(c.getExternalFilesDir("external")))) {
                     int index = file.getAbsolutePath().lastIndexOf("/Android/data");
@@ -478,7 +477,7 @@ public class FileUtils {
      */
     public static HashSet<File> getExternalRoots(Context c) {
         HashSet<File> out = new HashSet<>();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             File[] fileArr = c.getExternalFilesDirs("external");
             int i = 0;
             int length = fileArr.length;

@@ -154,32 +154,32 @@ public class FileUtils {
         if (sdCardUri == null) {
             return null;
         }
-        String str;
+        String relativePath;
         DocumentFile df = DocumentFile.fromTreeUri(c, sdCardUri);
         String sdCardPath = getSdCardPath(c);
         // Without a saved SD card path every external root is tried; the last matching root in set
         // iteration order wins.
         if (sdCardPath == null) {
-            str = null;
+            relativePath = null;
             for (File f : getExternalRoots(c)) {
                 if (f != null && file.getPath().indexOf(f.getPath()) != -1) {
-                    str = file.getAbsolutePath().substring(f.getPath().length());
+                    relativePath = file.getAbsolutePath().substring(f.getPath().length());
                 }
             }
         } else if (file.getPath().indexOf(sdCardPath) != -1) {
-            str = file.getAbsolutePath().substring(sdCardPath.length());
+            relativePath = file.getAbsolutePath().substring(sdCardPath.length());
         } else {
-            str = null;
+            relativePath = null;
         }
-        if (str == null) {
+        if (relativePath == null) {
             return null;
         }
         // Strips the leading separator so the first split segment is a real name rather than an
         // empty string.
-        if (str.startsWith(File.separator)) {
-            str = str.substring(1);
+        if (relativePath.startsWith(File.separator)) {
+            relativePath = relativePath.substring(1);
         }
-        String[] split = str.split("/");
+        String[] split = relativePath.split("/");
         // Walk down the granted tree, creating missing parts where allowed
         for (int i = 0; i < split.length; i++) {
             DocumentFile d = df.findFile(split[i]);

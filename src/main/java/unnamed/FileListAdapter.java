@@ -246,9 +246,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                     activity.startActivity(myIntent);
                                 } catch (ActivityNotFoundException anfe) {
                                     Uri gotoPlayStore = Uri.parse("market://search?q=application/zip");
-                                    Intent j = new Intent(Intent.ACTION_VIEW, gotoPlayStore);
+                                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, gotoPlayStore);
                                     try {
-                                        activity.startActivity(j);
+                                        activity.startActivity(playStoreIntent);
                                     } catch (ActivityNotFoundException anfe2) {
                                         Toast.makeText(activity, context.getString(R.string.no_google_play_store), Toast.LENGTH_LONG).show();
                                     }

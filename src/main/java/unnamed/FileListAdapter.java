@@ -256,15 +256,15 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                             } else {
                                 // Any other extension gets a chooser dialog so the user can pick
                                 // which type to open the file as.
-                                final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+                                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                                 final OpenWithDialogBinding dialog = OpenWithDialogBinding.inflate(LayoutInflater.from(activity), null, false);
-                                alertDialog.setView(dialog.getRoot());
+                                dialogBuilder.setView(dialog.getRoot());
                                 LinearLayout open_as_txt = dialog.openAsText;
                                 LinearLayout open_as_audio = dialog.openAsAudio;
                                 LinearLayout open_as_video = dialog.openAsVideo;
                                 LinearLayout open_as_img = dialog.openAsImage;
                                 LinearLayout open_as_other = dialog.openAsOther;
-                                AlertDialog builder = alertDialog.create();
+                                AlertDialog openWithDialog = dialogBuilder.create();
                                 open_as_txt.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -279,7 +279,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                             activity.startActivity(myIntent);
                                             // The dialog closes only after a successful launch, so
                                             // it stays open when the toast shows.
-                                            builder.dismiss();
+                                            openWithDialog.dismiss();
                                         }catch (Exception e){
                                             Toast.makeText(context, context.getResources().getString(R.string.action_not_found), Toast.LENGTH_SHORT).show();
                                         }
@@ -303,7 +303,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                         }
                                         // Unlike the other choices, audio closes the dialog even
                                         // when the launch fails.
-                                        builder.dismiss();
+                                        openWithDialog.dismiss();
                                     }
                                 });
                                 open_as_video.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                             activity.startActivity(intent);
-                                            builder.dismiss();
+                                            openWithDialog.dismiss();
                                         }catch (Exception e){
                                             Toast.makeText(context, context.getResources().getString(R.string.action_not_found), Toast.LENGTH_SHORT).show();
                                         }
@@ -334,7 +334,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                             myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             myIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                             activity.startActivity(myIntent);
-                                            builder.dismiss();
+                                            openWithDialog.dismiss();
                                         }catch (Exception e){
                                             Toast.makeText(context, context.getResources().getString(R.string.action_not_found), Toast.LENGTH_SHORT).show();
                                         }
@@ -354,13 +354,13 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                             myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             myIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                             activity.startActivity(myIntent);
-                                            builder.dismiss();
+                                            openWithDialog.dismiss();
                                         }catch (Exception e){
                                             Toast.makeText(context, context.getResources().getString(R.string.action_not_found), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
-                                builder.show();
+                                openWithDialog.show();
                             }
                         }
                     }

@@ -120,9 +120,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 ext.equals("TGA") || ext.equals("tga") ||
                                 ext.equals("TIFF") || ext.equals("tiff") ||
                                 ext.equals("WMF") || ext.equals("wmf")) {
-                            Intent gotToImgAnnotator = new Intent(context, SingleImageViewActivity.class);
-                            gotToImgAnnotator.putExtra("IMAGEPATH", toOpen.getPath());
-                            context.startActivity(gotToImgAnnotator);
+                            Intent imageViewerIntent = new Intent(context, SingleImageViewActivity.class);
+                            imageViewerIntent.putExtra("IMAGEPATH", toOpen.getPath());
+                            context.startActivity(imageViewerIntent);
                         }
                         else if(ext.endsWith("doc") || ext.endsWith("DOC")
                                 || ext.endsWith("docx") || ext.endsWith("DOCX")

@@ -13,35 +13,28 @@ public final class DateCodec {
       // Uses the default time zone, so the same bytes can map to different instants on different
       // devices.
       Calendar calendar = new GregorianCalendar();
-      calendar.set(1, ByteUtils.getShort(bytes, offset));
+      calendar.set(Calendar.YEAR, ByteUtils.getShort(bytes, offset));
       // Calendar months start at 0 but stored months start at 1, so a stored 1 is January.
-      calendar.set(2, ByteUtils.getShort(bytes, offset + 2) - 1);
-      calendar.set(5, ByteUtils.getShort(bytes, offset + 6));
-      calendar.set(11, ByteUtils.getShort(bytes, offset + 8));
-      calendar.set(12, ByteUtils.getShort(bytes, offset + 10));
-      calendar.set(13, ByteUtils.getShort(bytes, offset + 12));
-      calendar.set(14, ByteUtils.getShort(bytes, offset + 14));
+      calendar.set(Calendar.MONTH, ByteUtils.getShort(bytes, offset + 2) - 1);
+      calendar.set(Calendar.DAY_OF_MONTH, ByteUtils.getShort(bytes, offset + 6));
+      calendar.set(Calendar.HOUR_OF_DAY, ByteUtils.getShort(bytes, offset + 8));
+      calendar.set(Calendar.MINUTE, ByteUtils.getShort(bytes, offset + 10));
+      calendar.set(Calendar.SECOND, ByteUtils.getShort(bytes, offset + 12));
+      calendar.set(Calendar.MILLISECOND, ByteUtils.getShort(bytes, offset + 14));
       return calendar.getTime();
    }
 
-   public static void writeDate(Date date, byte[] bArr, int i) {
-      GregorianCalendar gregorianCalendar = new GregorianCalendar();
-      gregorianCalendar.setTime(date);
-      ByteUtils.putShort(bArr, i + 0, (short) gregorianCalendar.get(1));
-      short s = (short) (gregorianCalendar.get(2) + 1);
-      ByteUtils.putShort(bArr, i + 2, s);
+   public static void writeDate(Date date, byte[] bytes, int offset) {
+      GregorianCalendar calendar = new GregorianCalendar();
+      calendar.setTime(date);
+      ByteUtils.putShort(bytes, offset, (short) calendar.get(Calendar.YEAR));
+      ByteUtils.putShort(bytes, offset + 2, (short) (calendar.get(Calendar.MONTH) + 1));
       // The day of week is stored 0-based: Calendar's Sunday (1) is stored as 0.
-      s = (short) (gregorianCalendar.get(7) - 1);
-      ByteUtils.putShort(bArr, i + 4, s);
-      s = (short) gregorianCalendar.get(5);
-      ByteUtils.putShort(bArr, i + 6, s);
-      s = (short) gregorianCalendar.get(11);
-      ByteUtils.putShort(bArr, i + 8, s);
-      s = (short) gregorianCalendar.get(12);
-      ByteUtils.putShort(bArr, i + 10, s);
-      s = (short) gregorianCalendar.get(13);
-      ByteUtils.putShort(bArr, i + 12, s);
-      s = (short) gregorianCalendar.get(14);
-      ByteUtils.putShort(bArr, i + 14, s);
+      ByteUtils.putShort(bytes, offset + 4, (short) (calendar.get(Calendar.DAY_OF_WEEK) - 1));
+      ByteUtils.putShort(bytes, offset + 6, (short) calendar.get(Calendar.DAY_OF_MONTH));
+      ByteUtils.putShort(bytes, offset + 8, (short) calendar.get(Calendar.HOUR_OF_DAY));
+      ByteUtils.putShort(bytes, offset + 10, (short) calendar.get(Calendar.MINUTE));
+      ByteUtils.putShort(bytes, offset + 12, (short) calendar.get(Calendar.SECOND));
+      ByteUtils.putShort(bytes, offset + 14, (short) calendar.get(Calendar.MILLISECOND));
    }
 }

@@ -46,57 +46,55 @@ public class ChartBuilder
             else {
                 data = new LabeledSeries("");
             }
-            // Going by the calls, dataRefs holds the category (label) formula and categoryRefs
-            // holds the value formula.
-            final FormulaToken[] dataRefs = series.getCategoriesLink().getFormulaOfLink();
-            final FormulaToken[] categoryRefs = series.getValuesLink().getFormulaOfLink();
-            if (categoryRefs.length > 0 && categoryRefs[0] instanceof AreaToken) {
-                final AreaToken categoryRef = (AreaToken)categoryRefs[0];
-                SheetData categorySheet;
+            final FormulaToken[] labelRefs = series.getCategoriesLink().getFormulaOfLink();
+            final FormulaToken[] valueRefs = series.getValuesLink().getFormulaOfLink();
+            if (valueRefs.length > 0 && valueRefs[0] instanceof AreaToken) {
+                final AreaToken valueRef = (AreaToken)valueRefs[0];
+                SheetData valueSheet;
                 // Extern sheet index resolution: a reference that maps to a sheet name is looked
                 // up by name, otherwise through the workbook's internal sheet index. The same rule
                 // repeats wherever a reference is resolved.
-                final ExternalLinks.SheetReference supBookWrapper = this.workbookRef.findSheetReference(categoryRef.getExternSheetIndex());
+                final ExternalLinks.SheetReference supBookWrapper = this.workbookRef.findSheetReference(valueRef.getExternSheetIndex());
                 if (supBookWrapper == null) {
-                    final int index = this.workbookRef.getInternalSheetIndex(categoryRef.getExternSheetIndex());
-                    categorySheet = sheet.getWorkbook().getSheetAt(index);
+                    final int index = this.workbookRef.getInternalSheetIndex(valueRef.getExternSheetIndex());
+                    valueSheet = sheet.getWorkbook().getSheetAt(index);
                 }
                 else {
-                    categorySheet = sheet.getWorkbook().getSheetByName(supBookWrapper.getSheetName());
+                    valueSheet = sheet.getWorkbook().getSheetByName(supBookWrapper.getSheetName());
                 }
                 // Without a category area, values are added unlabeled. Only a single column or a
                 // single row is read; a two-dimensional range leaves the series empty.
-                if (dataRefs.length <= 0 || !(dataRefs[0] instanceof AreaToken)) {
-                    if (categoryRef.getFirstColumn() == categoryRef.getLastColumn()) {
-                        for (int i = categoryRef.getFirstRow(); i <= categoryRef.getLastRow(); ++i) {
-                            final RowModel row = categorySheet.getRow(i);
+                if (labelRefs.length <= 0 || !(labelRefs[0] instanceof AreaToken)) {
+                    if (valueRef.getFirstColumn() == valueRef.getLastColumn()) {
+                        for (int i = valueRef.getFirstRow(); i <= valueRef.getLastRow(); ++i) {
+                            final RowModel row = valueSheet.getRow(i);
                             // A row that does not exist counts as 0.0, so the series still has one
                             // entry per cell in the range.
-                            data.addValue((row != null) ? this.getNumericValue(categorySheet, row.getCell(categoryRef.getFirstColumn())) : 0.0);
+                            data.addValue((row != null) ? this.getNumericValue(valueSheet, row.getCell(valueRef.getFirstColumn())) : 0.0);
                         }
                     }
-                    else if (categoryRef.getFirstRow() == categoryRef.getLastRow()) {
-                        final RowModel row = categorySheet.getRow(categoryRef.getFirstRow());
-                        for (int i = categoryRef.getFirstColumn(); i <= categoryRef.getLastColumn(); ++i) {
-                            data.addValue((row != null) ? this.getNumericValue(categorySheet, row.getCell(i)) : 0.0);
+                    else if (valueRef.getFirstRow() == valueRef.getLastRow()) {
+                        final RowModel row = valueSheet.getRow(valueRef.getFirstRow());
+                        for (int i = valueRef.getFirstColumn(); i <= valueRef.getLastColumn(); ++i) {
+                            data.addValue((row != null) ? this.getNumericValue(valueSheet, row.getCell(i)) : 0.0);
                         }
                     }
                 }
                 else {
-                    final AreaToken dataRef = (AreaToken)dataRefs[0];
-                    if (categoryRef.getFirstColumn() == categoryRef.getLastColumn()) {
-                        for (int i = categoryRef.getFirstRow(); i <= categoryRef.getLastRow(); ++i) {
+                    final AreaToken labelRef = (AreaToken)labelRefs[0];
+                    if (valueRef.getFirstColumn() == valueRef.getLastColumn()) {
+                        for (int i = valueRef.getFirstRow(); i <= valueRef.getLastRow(); ++i) {
                             // The label offset is relative to the start of the value range, so the
                             // n-th value takes the n-th category cell.
-                            final String label = this.getCategoryLabel(categorySheet, dataRef, i - categoryRef.getFirstRow());
-                            final RowModel row = categorySheet.getRow(i);
-                            data.addLabeledValue(label, (row != null) ? this.getNumericValue(categorySheet, row.getCell(categoryRef.getFirstColumn())) : 0.0);
+                            final String label = this.getCategoryLabel(valueSheet, labelRef, i - valueRef.getFirstRow());
+                            final RowModel row = valueSheet.getRow(i);
+                            data.addLabeledValue(label, (row != null) ? this.getNumericValue(valueSheet, row.getCell(valueRef.getFirstColumn())) : 0.0);
                         }
                     }
-                    else if (categoryRef.getFirstRow() == categoryRef.getLastRow()) {
-                        final RowModel row = categorySheet.getRow(categoryRef.getFirstRow());
-                        for (int i = categoryRef.getFirstColumn(); i <= categoryRef.getLastColumn(); ++i) {
-                            data.addLabeledValue(this.getCategoryLabel(categorySheet, dataRef, i - categoryRef.getFirstColumn()), (row != null) ? this.getNumericValue(categorySheet, row.getCell(i)) : 0.0);
+                    else if (valueRef.getFirstRow() == valueRef.getLastRow()) {
+                        final RowModel row = valueSheet.getRow(valueRef.getFirstRow());
+                        for (int i = valueRef.getFirstColumn(); i <= valueRef.getLastColumn(); ++i) {
+                            data.addLabeledValue(this.getCategoryLabel(valueSheet, labelRef, i - valueRef.getFirstColumn()), (row != null) ? this.getNumericValue(valueSheet, row.getCell(i)) : 0.0);
                         }
                     }
                 }
@@ -120,22 +118,22 @@ public class ChartBuilder
         }
         final PictureShape.Series[] series = picture.getSeries();
         if (series.length > 0) {
-            final FormulaToken[] categoryRefs = series[0].getValuesLink().getFormulaOfLink();
-            if (categoryRefs.length > 0 && categoryRefs[0] instanceof AreaToken) {
-                final AreaToken categoryRef = (AreaToken)categoryRefs[0];
-                if (categoryRef.getFirstColumn() == categoryRef.getLastColumn()) {
-                    for (int i = categoryRef.getFirstRow(); i <= categoryRef.getLastRow(); ++i) {
+            final FormulaToken[] valueRefs = series[0].getValuesLink().getFormulaOfLink();
+            if (valueRefs.length > 0 && valueRefs[0] instanceof AreaToken) {
+                final AreaToken valueRef = (AreaToken)valueRefs[0];
+                if (valueRef.getFirstColumn() == valueRef.getLastColumn()) {
+                    for (int i = valueRef.getFirstRow(); i <= valueRef.getLastRow(); ++i) {
                         final SeriesRenderer cate = new SeriesRenderer();
                         // Slice colours are consecutive palette indexes starting at 24, so the
                         // third value cell gets index 26.
-                        cate.setColor(sheet.getWorkbook().getColor(i - categoryRef.getFirstRow() + 24));
+                        cate.setColor(sheet.getWorkbook().getColor(i - valueRef.getFirstRow() + 24));
                         category.addSeriesRenderer(cate);
                     }
                 }
-                else if (categoryRef.getFirstRow() == categoryRef.getLastRow()) {
-                    for (int i = categoryRef.getFirstColumn(); i <= categoryRef.getLastColumn(); ++i) {
+                else if (valueRef.getFirstRow() == valueRef.getLastRow()) {
+                    for (int i = valueRef.getFirstColumn(); i <= valueRef.getLastColumn(); ++i) {
                         final SeriesRenderer cate = new SeriesRenderer();
-                        cate.setColor(sheet.getWorkbook().getColor(i - categoryRef.getFirstColumn() + 24));
+                        cate.setColor(sheet.getWorkbook().getColor(i - valueRef.getFirstColumn() + 24));
                         category.addSeriesRenderer(cate);
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.w3c.dom.Node;
+
 /**
  * A CDATA section node.
  */
@@ -10,8 +12,7 @@ public abstract class CDataNode extends CharacterDataNode implements CDataSectio
      */
     @Override
     public short getNodeType() {
-        // 4 is the DOM node type constant for CDATA sections.
-        return 4;
+        return Node.CDATA_SECTION_NODE;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ChannelCopyUtil {
             else {
                 // A count of Long.MAX_VALUE sets no upper limit. Writing starts at position 0 of
                 // dest, whatever its current position.
-                dest.transferFrom(src, 0L, 9223372036854775807L);
+                dest.transferFrom(src, 0L, Long.MAX_VALUE);
             }
 
             // Flushes content but not metadata.

@@ -347,7 +347,7 @@ public class ChartBuilder
         this.workbookRef = hssfSheet.getSheetRecords().getWorkbookModel();
         // Starting at the extreme opposite bounds makes the first plotted value replace both.
         this.minValue = Double.MAX_VALUE;
-        this.maxValue = -1.7976931348623157E308;
+        this.maxValue = -Double.MAX_VALUE;
         this.linkRecords = picture.getSeriesTextLinks();
         final ChartModel newChart = this.buildChartByType(hssfSheet, picture);
         this.clearState();

@@ -7,6 +7,6 @@ public final class ByteUtils2 {
      */
     public static byte toByteExact(long value) {
         Preconditions2.checkArgument((value >> 8) == 0, "out of range: %s", value);
-        return (byte) ((int) value);
+        return (byte) value;
     }
 }

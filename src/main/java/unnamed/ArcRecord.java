@@ -24,10 +24,10 @@ public class ArcRecord extends Shape2 {
     }
 
     @Override
-    public Shape2 read(int recordType, Reader WmfRecaller, int length) {
+    public Shape2 read(int recordType, Reader reader, int length) {
         // Java evaluates arguments left to right, so the fields are read in stream order: center,
         // radius, start angle, sweep angle. recordType and length are ignored.
-        return new ArcRecord(WmfRecaller.readPoint(), WmfRecaller.readInt(), WmfRecaller.readFloat(), WmfRecaller.readFloat());
+        return new ArcRecord(reader.readPoint(), reader.readInt(), reader.readFloat(), reader.readFloat());
     }
 
     @Override

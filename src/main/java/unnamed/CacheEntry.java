@@ -6,11 +6,11 @@ public final class CacheEntry {
     public final long createdAt;
     public final long expiresAt;
 
-    public CacheEntry(String str, byte[] bArr, long j, long j2) {
-        this.key = str;
-        this.data = bArr;
-        this.createdAt = j;
-        this.expiresAt = j2;
+    public CacheEntry(String key, byte[] data, long createdAt, long expiresAt) {
+        this.key = key;
+        this.data = data;
+        this.createdAt = createdAt;
+        this.expiresAt = expiresAt;
     }
 
     public static long getCreatedAt(CacheEntry entry) {

@@ -51,7 +51,7 @@ public final class ConnectionHelper implements ServiceClient.ConnectionCallbacks
   }
 
   @Override
-  public final void onConnectionSuspended(int i) {
+  public final void onConnectionSuspended(int cause) {
     // No op
   }
 

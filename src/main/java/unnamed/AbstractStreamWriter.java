@@ -6,7 +6,7 @@ import java.io.OutputStream;
 
 public abstract class AbstractStreamWriter implements DocumentEventListener {
 
-    public boolean closed = false;
+    public boolean open = false;
 
     public boolean flushed = false;
 
@@ -16,7 +16,7 @@ public abstract class AbstractStreamWriter implements DocumentEventListener {
 
     public DocumentModel owner;
 
-    public PageBounds pdfInfo;
+    public PageBounds pageSize;
 
     public AbstractStreamWriter() {
         super();
@@ -44,17 +44,17 @@ public abstract class AbstractStreamWriter implements DocumentEventListener {
 
     @Override
     public void open() {
-        closed = true;
+        open = true;
     }
 
     @Override
     public boolean startNewPage() {
-        return closed;
+        return open;
     }
 
     @Override
-    public boolean setPageSize(PageBounds pdfInfo) {
-        this.pdfInfo = pdfInfo;
+    public boolean setPageSize(PageBounds pageSize) {
+        this.pageSize = pageSize;
         return true;
     }
 
@@ -70,7 +70,7 @@ public abstract class AbstractStreamWriter implements DocumentEventListener {
 
     @Override
     public void close() {
-        closed = false;
+        open = false;
         try {
             writer.flush();
             if (closeStream) writer.close();

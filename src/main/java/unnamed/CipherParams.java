@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Immutable bundle of parameters, format, key data and variant. getKeyData returns keyManager.
+ * Immutable bundle of parameters, format, key data and variant.
  */
 public final class CipherParams extends BaseKey {
   public final KeyParameters parameters;
@@ -14,10 +14,10 @@ public final class CipherParams extends BaseKey {
 
   @Override
   public final KeyData getKeyData() {
-    return keyManager;
+    return keyData;
   }
 
-  public final KeyData keyManager;
+  public final KeyData keyData;
 
   public KeyParameters getParameters(){
     return parameters;
@@ -33,12 +33,12 @@ public final class CipherParams extends BaseKey {
   public CipherParams(
       KeyParameters parameters,
       KeyFormat keyFormat,
-      KeyData keyManager,
+      KeyData keyData,
       Integer variant,
       ub9 unused) {
     this.parameters = parameters;
     this.keyFormat = keyFormat;
-    this.keyManager = keyManager;
+    this.keyData = keyData;
     this.variant = variant;
   }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ContextConsumer implements ListenerCall {
-    public final ErrorInfo sink;
+    public final ErrorInfo error;
 
-    public ContextConsumer(ErrorInfo sink) {
-        this.sink = sink;
+    public ContextConsumer(ErrorInfo error) {
+        this.error = error;
     }
 
     @Override
     public final void invoke(Object target) {
-        ((FailureListener) target).onFailure(sink);
+        ((FailureListener) target).onFailure(error);
     }
 }

@@ -4,18 +4,17 @@ import java.util.Map;
 
 public final class ClickUrlListener implements ClickInjector {
     public final ClickScheduler scheduler;
-    public final ClickContext webView;
+    public final ClickContext clickContext;
 
-    public ClickUrlListener(ClickContext webView, ClickScheduler scheduler) {
-        this.webView = webView;
+    public ClickUrlListener(ClickContext clickContext, ClickScheduler scheduler) {
+        this.clickContext = clickContext;
         this.scheduler = scheduler;
     }
 
     @Override
     public final void inject(Object message, Map map) {
-        ClickContext clickContext = this.webView;
         WebView view = (WebView) message;
-        MessageHandlers.recordClickSignals(map, clickContext);
+        MessageHandlers.recordClickSignals(map, this.clickContext);
         String url = (String) map.get("");
         if (url == null) {
             AdLog.error("URL missing from click GMSG.");

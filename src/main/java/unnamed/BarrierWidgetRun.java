@@ -13,22 +13,22 @@ public class BarrierWidgetRun extends WidgetRun {
     public void resolveBarrier(LayoutVisitor dependencyGraph) {
         Barrier barrier = (Barrier) this.widget;
         int orientation = barrier.getBarrierType();
-        int value = -1;
-        int firstMax = 0;
+        int min = -1;
+        int max = 0;
         for (DependencyNode dependency : this.start.dependencies) {
             int measure = dependency.value;
-            if (value == -1 || measure < value) {
-                value = measure;
+            if (min == -1 || measure < min) {
+                min = measure;
             }
-            if (firstMax < measure) {
-                firstMax = measure;
+            if (max < measure) {
+                max = measure;
             }
         }
         if (orientation == 0 || orientation == 2) {
-            this.start.resolve(value + barrier.getMargin());
+            this.start.resolve(min + barrier.getMargin());
         }
         else {
-            this.start.resolve(firstMax + barrier.getMargin());
+            this.start.resolve(max + barrier.getMargin());
         }
     }
 

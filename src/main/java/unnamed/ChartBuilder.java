@@ -35,7 +35,7 @@ public class ChartBuilder
      * series' values link and labels from its categories link. Returns null when there is no
      * series or the values link does not start with an area reference.
      */
-    public LabeledSeries buildSeriesValues(final SheetData sheet, final PictureShape picture) {
+    public LabeledSeries buildPieSeries(final SheetData sheet, final PictureShape picture) {
         new LabeledSeries("");
         if (picture.getSeries().length > 0) {
             final PictureShape.Series series = picture.getSeries()[0];
@@ -108,7 +108,7 @@ public class ChartBuilder
      * Renderer for a pie chart: one renderer per value cell of the first series, each with its own
      * palette colour, plus the chart title.
      */
-    public BaseRenderer buildCategoryAxis(final SheetData sheet, final PictureShape picture) {
+    public BaseRenderer buildPieRenderer(final SheetData sheet, final PictureShape picture) {
         final BaseRenderer category = new BaseRenderer();
         category.setLabelTextSize(15.0f);
         category.setLegendTextSize(15.0f);
@@ -325,12 +325,12 @@ public class ChartBuilder
                 return ChartMaker.createLineChart(xySeries, xyData);
             }
             case 3: {
-                final BaseRenderer lyCate = this.buildCategoryAxis(hssfSheet, picture);
+                final BaseRenderer lyCate = this.buildPieRenderer(hssfSheet, picture);
                 if (lyCate == null) {
                     return null;
                 }
                 lyCate.setDisplayValues(true);
-                final LabeledSeries lySeries = this.buildSeriesValues(hssfSheet, picture);
+                final LabeledSeries lySeries = this.buildPieSeries(hssfSheet, picture);
                 if (lySeries == null) {
                     return null;
                 }
@@ -365,7 +365,7 @@ public class ChartBuilder
      * used cells. That is the column left of its first cell, or right of its last one if the row
      * starts at column 0. The evaluation cell is released once the result is taken.
      */
-    public final EvalValue buildDataPreview(final Worksheet sheet, final DefinedName formulaPtg) {
+    public final EvalValue evaluateDefinedName(final Worksheet sheet, final DefinedName formulaPtg) {
         EvaluationCell req = null;
         for (int i = sheet.getFirstRowNum(); i <= sheet.getLastRowNum(); ++i) {
             final SheetRow row = (SheetRow)sheet.getRow(i);
@@ -521,7 +521,7 @@ public class ChartBuilder
                 try {
                     final NameToken ptg2 = (NameToken)ptgs[0];
                     final DefinedName exp = ((BookModel)sheet.getWorkbook()).getDefinedName(ptg2.getIndex());
-                    final EvalValue dv = this.buildDataPreview(sheet, exp);
+                    final EvalValue dv = this.evaluateDefinedName(sheet, exp);
                     if (dv instanceof AreaValue) {
                         final AreaValue ref2 = (AreaValue)dv;
                         if (ref2.getFirstRow() == ref2.getLastRow()) {

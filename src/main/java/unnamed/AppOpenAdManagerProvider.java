@@ -18,16 +18,16 @@ public final class AppOpenAdManagerProvider implements InstanceFactory {
         ConfigFlag flagKey;
         Context context = (Context) this.contextSupplier.get();
         AdLoaderConfig adLoader = (AdLoaderConfig) this.adLoaderSupplier.get();
-        CacheSetupFactory requestBuilder = (CacheSetupFactory) this.adRequestSupplier.get();
+        CacheSetupFactory cacheSetupFactory = (CacheSetupFactory) this.adRequestSupplier.get();
         flagKey = ConfigFlags.USE_SECONDARY_SETTINGS;
-        AppSettings instreamManager;
+        AppSettings settings;
         if (((Boolean) FlagRegistry.getInstance().getValue(flagKey)).booleanValue()) {
-            instreamManager = SdkServices.getInstance().getSettingsStore().getSecondarySettings();
+            settings = SdkServices.getInstance().getSettingsStore().getSecondarySettings();
         } else {
-            instreamManager = SdkServices.getInstance().getSettingsStore().getPrimarySettings();
+            settings = SdkServices.getInstance().getSettingsStore().getPrimarySettings();
         }
         boolean enableCache = false;
-        if (instreamManager != null && instreamManager.isCachingAllowed()) {
+        if (settings != null && settings.isCachingAllowed()) {
             enableCache = true;
         }
         flagKey = ConfigFlags.APP_OPEN_PRELOAD_COUNT;
@@ -35,8 +35,8 @@ public final class AppOpenAdManagerProvider implements InstanceFactory {
             flagKey = ConfigFlags.PRELOAD_REQUIRES_CACHING;
             if (!((Boolean) FlagRegistry.getInstance().getValue(flagKey)).booleanValue() || enableCache) {
                 AppOpenAdLoadListener loadCallbackListener = new AppOpenAdLoadListener();
-                CacheSetup builderData = requestBuilder.create(AdFormat.AppOpen, context, adLoader, new LoadListenerAdapter(loadCallbackListener));
-                return new CachingAppOpenAdSource(new AppOpenAdSourceWrapper(new DirectAppOpenAdSource()), new CacheRefresher(builderData.config, SdkExecutors.BACKGROUND), builderData.store, builderData.config.getRequestInfo().key, SdkExecutors.BACKGROUND);
+                CacheSetup cacheSetup = cacheSetupFactory.create(AdFormat.AppOpen, context, adLoader, new LoadListenerAdapter(loadCallbackListener));
+                return new CachingAppOpenAdSource(new AppOpenAdSourceWrapper(new DirectAppOpenAdSource()), new CacheRefresher(cacheSetup.config, SdkExecutors.BACKGROUND), cacheSetup.store, cacheSetup.config.getRequestInfo().key, SdkExecutors.BACKGROUND);
             }
         }
         return new DirectAppOpenAdSource();

@@ -36,7 +36,7 @@ public final class AdLoadCallback implements LoadCallback {
     public final void onFailure(Throwable throwable) {
         int errorReason;
         // Stays null unless the error-code flag is on and the failure carries error info.
-        Integer num = null;
+        Integer errorCode = null;
         long time2 = AdLoadTracker.getClock(this.tracker).currentTime();
         long elapsedTime = time2 - this.startTime;
         if (throwable instanceof TimeoutException) {
@@ -59,7 +59,7 @@ public final class AdLoadCallback implements LoadCallback {
                             if (((Boolean) FlagSource.getInstance().read(AdFlags.ERROR_CODE_IN_RESULTS)).booleanValue() && (throwable instanceof AdLoadException)) {
                                 AdErrorInfo errorInfo = ((AdLoadException) throwable).getErrorInfo();
                                 if (errorInfo != null) {
-                                    num = errorInfo.code;
+                                    errorCode = errorInfo.code;
                                 }
                             }
                         }
@@ -79,12 +79,12 @@ public final class AdLoadCallback implements LoadCallback {
             // Once the tracker is finished, late failures are still recorded but no longer change
             // results or reach the listener.
             if (!AdLoadTracker.isFinished(this.tracker)) {
-                AdLoadTracker.getResults(this.tracker).put(this.request, new AdapterResult(this.adUnitId, this.request.adapterName, errorReason, elapsedTime, num));
+                AdLoadTracker.getResults(this.tracker).put(this.request, new AdapterResult(this.adUnitId, this.request.adapterName, errorReason, elapsedTime, errorCode));
                 AdErrorInfo finalError = ErrorMapper.toErrorInfo(throwable);
-                int errorCode2 = finalError.code;
+                int finalErrorCode = finalError.code;
                 // A code 3 or 0 error whose cause comes from another domain is rewrapped as code
                 // 13 before the listener sees it.
-                if ((errorCode2 == 3 || errorCode2 == 0) && finalError.cause != null) {
+                if ((finalErrorCode == 3 || finalErrorCode == 0) && finalError.cause != null) {
                     if (!finalError.cause.domain.equals("com.google.android.gms.ads")) {
                         finalError = ErrorMapper.toErrorInfo(new AdLoadException(13, finalError.cause));
                     }

@@ -37,8 +37,7 @@ public final class AdLoadCallback implements LoadCallback {
         int errorReason;
         // Stays null unless the error-code flag is on and the failure carries error info.
         Integer errorCode = null;
-        long time2 = AdLoadTracker.getClock(this.tracker).currentTime();
-        long elapsedTime = time2 - this.startTime;
+        long elapsedTime = AdLoadTracker.getClock(this.tracker).currentTime() - this.startTime;
         if (throwable instanceof TimeoutException) {
             errorReason = 2;
         } else {
@@ -96,8 +95,7 @@ public final class AdLoadCallback implements LoadCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        long time2 = AdLoadTracker.getClock(this.tracker).currentTime();
-        long elapsedTime = time2 - this.startTime;
+        long elapsedTime = AdLoadTracker.getClock(this.tracker).currentTime() - this.startTime;
         synchronized (this.tracker) {
             if (AdLoadTracker.shouldRecord(this.tracker)) {
                 AdLoadTracker.getRecorder(this.tracker).record(this.adUnit, this.request, 0, null, elapsedTime);

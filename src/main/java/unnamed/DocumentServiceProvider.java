@@ -8,19 +8,19 @@ import android.content.Context;
  */
 public final class DocumentServiceProvider implements ProviderInterface {
     public final ContextFactory module;
-    public final Provider payloadProvider;
-    public final Provider provider;
+    public final Provider contextProvider;
+    public final Provider configProvider;
 
-    public DocumentServiceProvider(ContextFactory module, Provider context, Provider limitedCallable) {
+    public DocumentServiceProvider(ContextFactory module, Provider contextProvider, Provider configProvider) {
         this.module = module;
-        this.payloadProvider = context;
-        this.provider = limitedCallable;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
     }
 
     @Override
     public final Object get() {
-        Context context = (Context) this.payloadProvider.get();
-        AppConfig3 config = (AppConfig3) this.provider.get();
+        Context context = (Context) this.contextProvider.get();
+        AppConfig3 config = (AppConfig3) this.configProvider.get();
         return new DocumentService(context, config, null);
     }
 }

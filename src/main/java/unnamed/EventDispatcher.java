@@ -14,14 +14,14 @@ public final class EventDispatcher {
         this(new CopyOnWriteArrayList<>(), 0, null);
     }
 
-    public EventDispatcher(CopyOnWriteArrayList<HandlerListener> listeners, int i, PeriodId mediaPeriodId) {
+    public EventDispatcher(CopyOnWriteArrayList<HandlerListener> listeners, int windowIndex, PeriodId mediaPeriodId) {
         this.listeners = listeners;
-        this.windowIndex = i;
+        this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;
     }
 
-    public final EventDispatcher withMediaPeriod(int i, PeriodId mediaPeriodId) {
-        return new EventDispatcher(this.listeners, i, mediaPeriodId);
+    public final EventDispatcher withMediaPeriod(int windowIndex, PeriodId mediaPeriodId) {
+        return new EventDispatcher(this.listeners, windowIndex, mediaPeriodId);
     }
 
     public final void addEventListener(Handler handler, SessionEventListener listener) {

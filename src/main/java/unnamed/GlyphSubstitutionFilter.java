@@ -28,19 +28,19 @@ public class GlyphSubstitutionFilter extends GlyphFilter {
         // inserted at i+1 is visited next and skipped, since it matches neither sign.
         for (int i = 0; i < glyphs.size(); i++) {
             Glyph glyph = glyphs.get(i);
-            int totalReplacement = 0;
+            int secondComponent = 0;
 
             if(glyph.character.equals("ো")) {
                 // The second component is given as a char code point. The first is always 'ে'.
-                totalReplacement = 2494;
+                secondComponent = 2494;
             } else if(glyph.character.equals("ৌ")) {
-                totalReplacement = 2519;
+                secondComponent = 2519;
             } else {
                 continue;
             }
 
             // Turns one glyph into two in place. The list must support set and add.
-            replaceWithPair(i, glyphs, 'ে', (char) totalReplacement);
+            replaceWithPair(i, glyphs, 'ে', (char) secondComponent);
         }
 
         // Decomposition runs before the base filter sees the glyphs.

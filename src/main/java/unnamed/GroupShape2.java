@@ -32,18 +32,18 @@ public class GroupShape2 extends ContainerView {
         return true;
     }
 
-    public GroupShape2(Fragment2 formula) {
-        this.fragment = formula;
+    public GroupShape2(Fragment2 fragment) {
+        this.fragment = fragment;
     }
 
     public LayoutItem getItemAt(short index) {
-        LayoutItem op = (LayoutItem) getFirstChild();
+        LayoutItem item = (LayoutItem) getFirstChild();
 
-        for (int k = 0; op != null && k != index; ++k) {
-             op = (LayoutItem) op.getNextSibling();
+        for (int k = 0; item != null && k != index; ++k) {
+             item = (LayoutItem) item.getNextSibling();
         }
 
-        return op;
+        return item;
     }
 
     @Override

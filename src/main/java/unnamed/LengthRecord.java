@@ -7,8 +7,8 @@ public final class LengthRecord extends BaseRecord {
         this(in.readInt());
     }
 
-    public LengthRecord(int index) {
-        this.length = index;
+    public LengthRecord(int length) {
+        this.length = length;
     }
 
     @Override

@@ -3,30 +3,30 @@ package unnamed;
 public final class HashTableSupport {
    /**
     * Unlinks the entry matching key, and also value when values is non-null. Returns its entry
-    * index, or -1. initialHash works as a mask: the bits inside it hold a 1-based next link, with
+    * index, or -1. The bits inside mask hold a 1-based next link, with
     * 0 ending the chain. The bits outside it hold the hash prefix.
     */
-   public static int removeEntry(Object key, Object value, int initialHash, Object table, int[] hashTable, Object[] keys, Object[] values) {
+   public static int removeEntry(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
       int tableHash = HashCodes.smear(key);
-      int bucket = initialHash & tableHash;
+      int bucket = mask & tableHash;
       int entryIndex = readEntry(table, bucket);
       if(entryIndex == 0) {
          return -1;
       } else {
-         int hashPrefix = ~initialHash;
+         int hashPrefix = ~mask;
          tableHash &= hashPrefix;
          int prevIndex = -1;
 
          while(true) {
             int nodeIndex = entryIndex - 1;
-            int currentHash = hashTable[nodeIndex];
-            int next = currentHash & initialHash;
+            int currentHash = entries[nodeIndex];
+            int next = currentHash & mask;
             if((currentHash & hashPrefix) == tableHash && ObjectEquality.equal(key, keys[nodeIndex]) && (values == null || ObjectEquality.equal(value, values[nodeIndex]))) {
                if(prevIndex == -1) {
                   writeEntry(table, bucket, next);
                } else {
                   // Rewrites only the predecessor's link bits and keeps its hash prefix.
-                  hashTable[prevIndex] = hashPrefix & hashTable[prevIndex] | initialHash & next;
+                  entries[prevIndex] = hashPrefix & entries[prevIndex] | mask & next;
                }
 
                return nodeIndex;
@@ -62,13 +62,13 @@ public final class HashTableSupport {
       }
    }
 
-   public static Object createTable(int value) {
+   public static Object createTable(int buckets) {
       // Smaller tables use narrower slots: up to 256 uses bytes, up to 65536 uses shorts, larger
       // uses ints.
-      if(value < 2 || value > 1073741824 || Integer.highestOneBit(value) != value) {
-         throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + value);
+      if(buckets < 2 || buckets > 1073741824 || Integer.highestOneBit(buckets) != buckets) {
+         throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + buckets);
       } else {
-         return value <= 256?new byte[value]:(value <= 65536?new short[value]:new int[value]);
+         return buckets <= 256?new byte[buckets]:(buckets <= 65536?new short[buckets]:new int[buckets]);
       }
    }
 

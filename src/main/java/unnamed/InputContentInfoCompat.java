@@ -19,14 +19,14 @@ public final class InputContentInfoCompat {
         public final InputContentInfo info;
 
         /**
-         * obj must be an InputContentInfo, otherwise this cast throws ClassCastException.
+         * inputContentInfo must be an InputContentInfo, otherwise this cast throws ClassCastException.
          */
-        public Api25Impl(@NonNull Object obj) {
-            info = (InputContentInfo) obj;
+        public Api25Impl(@NonNull Object inputContentInfo) {
+            info = (InputContentInfo) inputContentInfo;
         }
 
-        public Api25Impl(@NonNull Uri uri, @NonNull ClipDescription clipDescription, @Nullable Uri uri2) {
-            info = new InputContentInfo(uri, clipDescription, uri2);
+        public Api25Impl(@NonNull Uri contentUri, @NonNull ClipDescription description, @Nullable Uri linkUri) {
+            info = new InputContentInfo(contentUri, description, linkUri);
         }
 
         @Override // Impl
@@ -64,10 +64,10 @@ public final class InputContentInfoCompat {
         public final Uri linkUri;
         public final Uri mContentUri;
 
-        public BaseImpl(@NonNull Uri uri, @NonNull ClipDescription clipDescription, @Nullable Uri uri2) {
-            mContentUri = uri;
-            description = clipDescription;
-            linkUri = uri2;
+        public BaseImpl(@NonNull Uri contentUri, @NonNull ClipDescription description, @Nullable Uri linkUri) {
+            mContentUri = contentUri;
+            this.description = description;
+            this.linkUri = linkUri;
         }
 
         @Override // Impl
@@ -112,13 +112,13 @@ public final class InputContentInfoCompat {
         void requestPermission();
     }
 
-    public InputContentInfoCompat(@NonNull Uri uri, @NonNull ClipDescription clipDescription, @Nullable Uri uri2) {
+    public InputContentInfoCompat(@NonNull Uri contentUri, @NonNull ClipDescription description, @Nullable Uri linkUri) {
 
         // InputContentInfo only exists from API 25, so it is only built there.
         if (Build.VERSION.SDK_INT >= 25) {
-            impl = new Api25Impl(uri, clipDescription, uri2);
+            impl = new Api25Impl(contentUri, description, linkUri);
         } else {
-            impl = new BaseImpl(uri, clipDescription, uri2);
+            impl = new BaseImpl(contentUri, description, linkUri);
         }
     }
 
@@ -128,17 +128,17 @@ public final class InputContentInfoCompat {
 
     /**
      * Returns null for null input and for any input below API 25, so callers must handle null even
-     * when obj is not null.
+     * when inputContentInfo is not null.
      */
     @Nullable
-    public static InputContentInfoCompat wrap(@Nullable Object obj) {
-        if (obj == null) {
+    public static InputContentInfoCompat wrap(@Nullable Object inputContentInfo) {
+        if (inputContentInfo == null) {
             return null;
         }
         if (Build.VERSION.SDK_INT < 25) {
             return null;
         }
-        return new InputContentInfoCompat(new Api25Impl(obj));
+        return new InputContentInfoCompat(new Api25Impl(inputContentInfo));
     }
 
     @NonNull

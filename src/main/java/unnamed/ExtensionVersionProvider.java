@@ -8,7 +8,7 @@ public final class ExtensionVersionProvider {
     public static final ExtensionVersionProvider INSTANCE;
 
     public final int getSdkExtensionVersion() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return SdkExtensionsHolder.INSTANCE.getVersion();
         }
         return 0;
@@ -25,7 +25,7 @@ public final class ExtensionVersionProvider {
         public static final ExtensionVersionProvider.SdkExtensionsHolder INSTANCE;
 
         public final int getVersion() {
-            return SdkExtensions.getExtensionVersion(1000000);
+            return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
         static {
             ExtensionVersionProvider.SdkExtensionsHolder holder = new ExtensionVersionProvider.SdkExtensionsHolder();

@@ -115,7 +115,7 @@ public final class InputContentInfoCompat {
     public InputContentInfoCompat(@NonNull Uri contentUri, @NonNull ClipDescription description, @Nullable Uri linkUri) {
 
         // InputContentInfo only exists from API 25, so it is only built there.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             impl = new Api25Impl(contentUri, description, linkUri);
         } else {
             impl = new BaseImpl(contentUri, description, linkUri);
@@ -135,7 +135,7 @@ public final class InputContentInfoCompat {
         if (inputContentInfo == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return null;
         }
         return new InputContentInfoCompat(new Api25Impl(inputContentInfo));

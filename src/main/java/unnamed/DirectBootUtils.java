@@ -49,9 +49,7 @@ public final class DirectBootUtils {
             return false;
         }
 
-        boolean valueHasNotChanged = unlocked;
-
-        if (valueHasNotChanged) {
+        if (unlocked) {
             return false;
         }
 

@@ -63,7 +63,6 @@ public final class DispatchedResumeKt {
             if (job != null && !job.isActive()) {
                 CancellationException cancellationException = job.getCancellationException();
                 dispatchedContinuation.cancelCompletedResult(state, cancellationException);
-                Result.Companion companion = Result.Companion;
                 dispatchedContinuation.resumeWith(Result.wrap(ResultFailure.createFailure(cancellationException)));
                 cancelled = true;
             } else {
@@ -80,7 +79,6 @@ public final class DispatchedResumeKt {
                 UndispatchedMarker undispatchedMarker = oldValue != ThreadContext.NO_THREAD_ELEMENTS ? UndispatchedContextKt.updateUndispatchedCompletion(continuation2, context, oldValue) : null;
                 try {
                     dispatchedContinuation.continuation.resumeWith(result);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
                     if (undispatchedMarker == null || undispatchedMarker.clearThreadContext()) {
                         ThreadContext.restoreThreadContext(context, oldValue);

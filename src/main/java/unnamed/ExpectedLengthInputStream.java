@@ -22,8 +22,7 @@ extends FilterInputStream {
 
     @Override
     public synchronized int available() throws IOException {
-        int available = (int)Math.max(expectedLength-bytesRead, in.available());
-        return available;
+        return (int)Math.max(expectedLength-bytesRead, in.available());
     }
 
     // Adds a read count; at the end of the stream fails when fewer bytes than expected were read.

@@ -17,8 +17,7 @@ public final class ExtensionVersionProvider {
 
 
     static {
-        ExtensionVersionProvider extensionVersionProvider = new ExtensionVersionProvider();
-        INSTANCE = extensionVersionProvider;
+        INSTANCE = new ExtensionVersionProvider();
     }
 
     public static final class SdkExtensionsHolder {
@@ -28,8 +27,7 @@ public final class ExtensionVersionProvider {
             return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
         static {
-            ExtensionVersionProvider.SdkExtensionsHolder holder = new ExtensionVersionProvider.SdkExtensionsHolder();
-            INSTANCE = holder;
+            INSTANCE = new ExtensionVersionProvider.SdkExtensionsHolder();
         }
     }
 }

@@ -56,9 +56,8 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     public final Object last() {
         SortedSet sortedSet = (SortedSet) this.delegate;
         while (true) {
-            Predicate predicate = this.predicate;
             Object last = sortedSet.last();
-            if (predicate.test(last)) {
+            if (this.predicate.test(last)) {
                 return last;
             }
             sortedSet = sortedSet.headSet(last);

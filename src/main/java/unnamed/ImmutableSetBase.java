@@ -57,7 +57,6 @@ public abstract class ImmutableSetBase extends ImmutableCollection implements Se
      */
     public ImmutableList buildList() {
         Object[] array = toArray();
-        int i = ImmutableList.sizeHint;
         return ImmutableList.asImmutableList(array, array.length);
     }
 }

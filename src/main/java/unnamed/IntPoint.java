@@ -10,9 +10,7 @@ public class IntPoint extends BasePoint implements Cloneable {
             return false;
         }
         IntPoint other = (IntPoint) obj;
-        int i = this.x;
-        int i2 = other.x;
-        if (i != i2 || this.y != other.y) {
+        if (this.x != other.x || this.y != other.y) {
             return false;
         }
         return true;

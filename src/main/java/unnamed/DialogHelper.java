@@ -31,16 +31,16 @@ public class DialogHelper {
     /**
      * Static so it can be used without an instance. The OK button does nothing beyond closing.
      */
-    public static void showWarning(Activity activity, String string) {
-        AlertDialogBuilder AlertDialogBuilder = new AlertDialogBuilder(activity);
-        AlertDialogBuilder.setTitle(activity.getString(R.string.warning));
-        AlertDialogBuilder.setMessage(string);
-        AlertDialogBuilder.setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+    public static void showWarning(Activity activity, String message) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.setTitle(activity.getString(R.string.warning));
+        builder.setMessage(message);
+        builder.setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialogBuilder.show();
+        builder.show();
     }
 
     /**
@@ -48,10 +48,9 @@ public class DialogHelper {
      * total and the current page at 0.
      */
     public void showPageNumberDialog(PageModel pageModel) {
-        AlertDialogBuilder AlertDialogBuilder1 = new AlertDialogBuilder(this.activity);
-        LayoutInflater from = LayoutInflater.from(this.activity);
-        DialogBinding dialogpagenumberBinding1 = DialogBinding.inflate(from, null, false);
-        AlertDialogBuilder1.setView(dialogpagenumberBinding1.getRoot());
+        AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+        DialogBinding binding = DialogBinding.inflate(LayoutInflater.from(this.activity), null, false);
+        builder.setView(binding.getRoot());
         int totalPage = 0;
         if (pageModel.getContent() instanceof PageBookmark)
             totalPage = ((PageBookmark) pageModel.getContent()).getPageCount();
@@ -62,13 +61,13 @@ public class DialogHelper {
             currentPage = ((PageBookmark) pageModel.getContent()).getCurrentPage();
         if (pageModel.getContent() instanceof PageSettings)
             currentPage = ((PageSettings) pageModel.getContent()).getCurrentPage();
-        TextView pageLabel = dialogpagenumberBinding1.pageLabel;
+        TextView pageLabel = binding.pageLabel;
         // The label is the resource text followed by the total and ").".
         pageLabel.setText(this.activity.getString(R.string.enter_page_code) + totalPage + ").");
-        dialogpagenumberBinding1.pageInput.setText("" + currentPage);
+        binding.pageInput.setText("" + currentPage);
         // Effectively final copy of the total, for use inside the watcher.
         int maxPage = totalPage;
-        dialogpagenumberBinding1.pageInput.addTextChangedListener(new TextWatcher() {
+        binding.pageInput.addTextChangedListener(new TextWatcher() {
             // Set just before the watcher rewrites the field itself, so the callback that rewrite
             // triggers is skipped.
             public Boolean ignoreChange = Boolean.valueOf(false);
@@ -100,24 +99,22 @@ public class DialogHelper {
                     // end, and a toast names the maximum.
                     if (maxPage < page) {
                         this.ignoreChange = Boolean.valueOf(true);
-                        dialogpagenumberBinding1.pageInput.setText("" + maxPage);
-                        EditText editText = dialogpagenumberBinding1.pageInput;
+                        binding.pageInput.setText("" + maxPage);
+                        EditText editText = binding.pageInput;
                         editText.setSelection(editText.getText().length());
-                        Activity activity = DialogHelper.this.activity;
-                        StringBuilder stringBuilder1 = new StringBuilder();
-                        stringBuilder1.append(DialogHelper.this.activity.getString(R.string.please_enter_page_between));
-                        stringBuilder1.append(" ");
-                        stringBuilder1.append(maxPage);
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, stringBuilder1.toString(), 0).show();
+                        StringBuilder message = new StringBuilder();
+                        message.append(DialogHelper.this.activity.getString(R.string.please_enter_page_between));
+                        message.append(" ");
+                        message.append(maxPage);
+                        Toast.makeText(DialogHelper.this.activity, message.toString(), Toast.LENGTH_SHORT).show();
                     } else if (page == 0) {
                         this.ignoreChange = Boolean.valueOf(true);
-                        dialogpagenumberBinding1.pageInput.setText("");
+                        binding.pageInput.setText("");
                     }
                 }
             }
         });
-        AlertDialogBuilder1.setPositiveButton(this.activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(this.activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The page count is read again at click time, not taken from when the dialog
@@ -129,12 +126,12 @@ public class DialogHelper {
                     pageCount = ((PageSettings) pageModel.getContent()).getPageCount();
                 // Blank input warns with please_enter_a_valid_pgno. A number above the page count
                 // warns with please_enter_a_valid_page_number.
-                if (dialogpagenumberBinding1.pageInput.getText().toString().trim().length() > 0) {
-                    if (pageCount >= Integer.parseInt(dialogpagenumberBinding1.pageInput.getText().toString())) {
-                        if (!PageUtils.isBlank(dialogpagenumberBinding1.pageInput.getText().toString().trim())) {
+                if (binding.pageInput.getText().toString().trim().length() > 0) {
+                    if (pageCount >= Integer.parseInt(binding.pageInput.getText().toString())) {
+                        if (!PageUtils.isBlank(binding.pageInput.getText().toString().trim())) {
                             int pageNo = 0;
                             try {
-                                pageNo = Integer.parseInt(dialogpagenumberBinding1.pageInput.getText().toString());
+                                pageNo = Integer.parseInt(binding.pageInput.getText().toString());
                             } catch (Exception exception) {
                             }
                             // Pages are 1-based in the field and 0-based for goToPage, so entering
@@ -157,11 +154,11 @@ public class DialogHelper {
             }
         });
         // Cancel only closes the dialog.
-        AlertDialogBuilder1.setNegativeButton(this.activity.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(this.activity.getString(R.string.sys_button_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialogBuilder1.create().show();
+        builder.create().show();
     }
 }

@@ -44,7 +44,7 @@ public final class DirectBootUtils {
      * @param context the {@link Context} to use.
      * @return {@code true} if user is still locked; {@code false} otherwise.
      */
-    public static boolean checkUserUnlocked(Context context) {
+    public static boolean isUserLocked(Context context) {
         if (!isNougatOrLater()) {
             return false;
         }

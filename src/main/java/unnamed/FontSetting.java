@@ -99,7 +99,7 @@ public class FontSetting implements Comparable<FontSetting> {
     /**
      * 获取空格字符宽度
      */
-    public float getAscent() {
+    public float getSpaceWidth() {
         // This returns the width of the space character (code 32) at the current size and scale.
         return getWidth(32);
     }

@@ -27,7 +27,7 @@ public final class ImmutableListBuilder extends ListBuilderBase {
             this.contents = Arrays.copyOf(current, newCapacity);
             this.forceCopy = false;
         } else if (this.forceCopy) {
-            this.contents = (Object[]) current.clone();
+            this.contents = current.clone();
             this.forceCopy = false;
         }
         System.arraycopy(elements, 0, this.contents, this.size, elements.length);

@@ -29,9 +29,8 @@ public final class HeaderFooterHelper {
    }
 
    public final boolean hasFlagValue(int flag, int placeholderType) {
-      boolean fromMaster = this.fromMaster;
       boolean result = false;
-      if(fromMaster) {
+      if(this.fromMaster) {
          MasterSheet sheet = this.masterSheet;
          if(sheet == null) {
             // With no master sheet, the first sheet of the master slide is used.
@@ -55,10 +54,9 @@ public final class HeaderFooterHelper {
    }
 
    public final String getHeaderFooterText(int placeholderType, CString atom) {
-      boolean fromMaster = this.fromMaster;
       String text = null;
       String masterText;
-      if(fromMaster) {
+      if(this.fromMaster) {
          MasterSheet sheet = this.masterSheet;
          if(sheet == null) {
             sheet = this.masterSlide.getSheets()[0];

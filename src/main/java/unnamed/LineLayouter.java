@@ -125,22 +125,16 @@ public class LineLayouter {
             lineItem.setEnd(position = lineItem.getEnd(null));
             styleFlags = TextStyleResolver.instance().resolve(styleFlags, 0, false);
         }
-        long stopPosition;
         // Content is deferred only once per index and only for a cell with positive width. A
         // zero-width cell stops without setting overflowed.
         if (position < end && !this.deferredItems.containsKey(index)) {
-            stopPosition = position;
             if (availableWidth > 0) {
                 // remember where this cell stopped so the next page can continue it
                 this.deferredItems.put(index, new DeferredItem(itemContent, position));
                 this.overflowed = true;
-                stopPosition = position;
             }
         }
-        else {
-            stopPosition = position;
-        }
-        layoutItem.setEnd(stopPosition);
+        layoutItem.setEnd(position);
         layoutItem.setSize(availableWidth, usedHeight);
         return result;
     }
@@ -415,7 +409,6 @@ public class LineLayouter {
                     break;
                 }
                 lineY = height;
-                height = lineY;
             }
             final LineBox nextLine = (LineBox)LayoutFactory.create(layoutContext, fragment, null, 10);
             flowContainer.addChild(nextLine);

@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class FieldSetMerger {
-    public static final Object merge(Object obj, Object obj2) {
-        FieldSet set_a = (FieldSet) obj;
-        FieldSet set_b = (FieldSet) obj2;
+    public static final Object merge(Object destination, Object source) {
+        FieldSet destinationSet = (FieldSet) destination;
+        FieldSet sourceSet = (FieldSet) source;
 
-        FieldSet ret = set_a;
-        if (!set_b.isEmpty()) {
-            // Make `set_a` view a writable field set
-            if (!set_a.isMutable()) {
-                ret = set_a.mutableCopy();
+        FieldSet ret = destinationSet;
+        if (!sourceSet.isEmpty()) {
+            // A read-only destination is copied before the merge
+            if (!destinationSet.isMutable()) {
+                ret = destinationSet.mutableCopy();
             }
-            ret.mergeFrom(set_b);
+            ret.mergeFrom(sourceSet);
         }
 
         return ret;

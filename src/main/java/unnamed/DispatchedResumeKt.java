@@ -69,14 +69,14 @@ public final class DispatchedResumeKt {
                 cancelled = false;
             }
             if (!cancelled) {
-                Continuation<T> continuation2 = dispatchedContinuation.continuation;
+                Continuation<T> innerContinuation = dispatchedContinuation.continuation;
                 Object countOrElement = dispatchedContinuation.countOrElement;
-                CoroutineContext context = continuation2.getContext();
+                CoroutineContext context = innerContinuation.getContext();
                 // Thread context elements are installed for the resumed code. The finally block
                 // restores them unless the undispatched marker reports another frame still owns
                 // them.
                 Object oldValue = ThreadContext.updateThreadContext(context, countOrElement);
-                UndispatchedMarker undispatchedMarker = oldValue != ThreadContext.NO_THREAD_ELEMENTS ? UndispatchedContextKt.updateUndispatchedCompletion(continuation2, context, oldValue) : null;
+                UndispatchedMarker undispatchedMarker = oldValue != ThreadContext.NO_THREAD_ELEMENTS ? UndispatchedContextKt.updateUndispatchedCompletion(innerContinuation, context, oldValue) : null;
                 try {
                     dispatchedContinuation.continuation.resumeWith(result);
                 } finally {

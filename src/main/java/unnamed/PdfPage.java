@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public class PdfPage extends CosStream implements PropertyStore {
-    public HashSet<AppearanceTemplate> annotations;
-    public boolean collectingAnnotations = false;
+    public HashSet<AppearanceTemplate> templates;
+    public boolean collectingTemplates = false;
     public boolean inheritable = true;
     public boolean finalized = false;
     public ElementId objectId;
@@ -16,24 +16,24 @@ public class PdfPage extends CosStream implements PropertyStore {
     public int structParentIndex = -1;
     public HashMap<CosBoolean, CosObject> resourceMap;
 
-    public static final CosBoolean ANNOTS = CosBoolean.NORMAL;
-    public static final CosBoolean FONT = CosBoolean.ICON;
-    public static final CosBoolean GSTATE = CosBoolean.OUTLINE;
-    public static final CosBoolean RESOURCES = CosBoolean.PAGE;
-    public static final CosBoolean CONTENTS = CosBoolean.ANNOTATION_TITLE;
-    public static final CosBoolean ANNOTS_ALIAS = ANNOTS;
-    public static final CosBoolean TEXT_RENDER_MODE = CosBoolean.ROTATION;
-    public static final CosBoolean FONT_SIZE = CosBoolean.DOWN;
-    public static final CosBoolean BORDER = CosBoolean.ENTER;
-    public static final CosBoolean ACTION = CosBoolean.EXIT;
-    public static final CosBoolean FONT_SIZE_ALIAS = FONT_SIZE;
-    public static final CosBoolean STRUCT_PARENTS = CosBoolean.UP;
-    public static final CosBoolean TITLE = CosBoolean.FOCUS;
-    public static final CosBoolean BLEND_MODE = CosBoolean.BLUR;
-    public static final CosBoolean MEDIA_BOX = CosBoolean.KEYSTROKE;
-    public static final CosBoolean ROTATE = CosBoolean.FLAGS;
-    public static final CosBoolean TABS = CosBoolean.VALUE;
-    public static final CosBoolean STROKE_COLOR = CosBoolean.COLOR;
+    public static final CosBoolean HIGHLIGHT_NONE = CosBoolean.NORMAL;
+    public static final CosBoolean HIGHLIGHT_INVERT = CosBoolean.ICON;
+    public static final CosBoolean HIGHLIGHT_OUTLINE = CosBoolean.OUTLINE;
+    public static final CosBoolean HIGHLIGHT_PUSH = CosBoolean.PAGE;
+    public static final CosBoolean HIGHLIGHT_TOGGLE = CosBoolean.ANNOTATION_TITLE;
+    public static final CosBoolean APPEARANCE_NORMAL = CosBoolean.NORMAL;
+    public static final CosBoolean APPEARANCE_ROLLOVER = CosBoolean.ROTATION;
+    public static final CosBoolean APPEARANCE_DOWN = CosBoolean.DOWN;
+    public static final CosBoolean AA_ENTER = CosBoolean.ENTER;
+    public static final CosBoolean AA_EXIT = CosBoolean.EXIT;
+    public static final CosBoolean AA_DOWN = CosBoolean.DOWN;
+    public static final CosBoolean AA_UP = CosBoolean.UP;
+    public static final CosBoolean AA_FOCUS = CosBoolean.FOCUS;
+    public static final CosBoolean AA_BLUR = CosBoolean.BLUR;
+    public static final CosBoolean AA_JS_KEY = CosBoolean.KEYSTROKE;
+    public static final CosBoolean AA_JS_FORMAT = CosBoolean.FLAGS;
+    public static final CosBoolean AA_JS_CHANGE = CosBoolean.VALUE;
+    public static final CosBoolean AA_JS_OTHER_CHANGE = CosBoolean.COLOR;
 
     @Override
     public boolean isInline() {
@@ -48,14 +48,14 @@ public class PdfPage extends CosStream implements PropertyStore {
 
         return this.pageRef;
     }
-    public HashSet<AppearanceTemplate> getAnnotations() {
-        return this.annotations;
+    public HashSet<AppearanceTemplate> getTemplates() {
+        return this.templates;
     }
     public boolean isInheritable() {
         return this.inheritable;
     }
-    public boolean isCollectingAnnotations() {
-        return this.collectingAnnotations;
+    public boolean isCollectingTemplates() {
+        return this.collectingTemplates;
     }
     public boolean isFinalized() {
         return this.finalized;
@@ -68,7 +68,7 @@ public class PdfPage extends CosStream implements PropertyStore {
         return null;
     }
 
-    public CosStream getOrCreateGraphicsState() {
+    public CosStream getAppearanceCharacteristics() {
         CosStream ret = (CosStream) this.get(CosBoolean.APPEARANCE_CHARACTERISTICS);
         if(ret == null) {
             ret = new CosStream();
@@ -76,16 +76,16 @@ public class PdfPage extends CosStream implements PropertyStore {
         }
         return ret;
     }
-    public void addNamedAnnotation(CosBoolean name, AppearanceTemplate annotation) {
-        CosStream obj = (CosStream) this.get(CosBoolean.APPEARANCE);
-        if(obj == null) obj = new CosStream();
-        obj.put(name, annotation.getReference());
-        this.put(CosBoolean.APPEARANCE, obj);
-        if(!this.collectingAnnotations) return;
-        if(this.annotations == null)
-            this.annotations = new HashSet();
+    public void setAppearance(CosBoolean state, AppearanceTemplate template) {
+        CosStream appearance = (CosStream) this.get(CosBoolean.APPEARANCE);
+        if(appearance == null) appearance = new CosStream();
+        appearance.put(state, template.getReference());
+        this.put(CosBoolean.APPEARANCE, appearance);
+        if(!this.collectingTemplates) return;
+        if(this.templates == null)
+            this.templates = new HashSet();
 
-        this.annotations.add(annotation);
+        this.templates.add(template);
     }
     public static PdfArray colorToArray(Color color) {
         PdfArray array = new PdfArray();
@@ -94,11 +94,11 @@ public class PdfPage extends CosStream implements PropertyStore {
                 array.addItem(new CosNumber(((GrayColor)color).getGray()));
                 break;
             case 2:
-                CmykColor color2 = (CmykColor)color;
-                array.addItem(new CosNumber(color2.getCyan()));
-                array.addItem(new CosNumber(color2.getMagenta()));
-                array.addItem(new CosNumber(color2.getYellow()));
-                array.addItem(new CosNumber(color2.getBlack()));
+                CmykColor cmyk = (CmykColor)color;
+                array.addItem(new CosNumber(cmyk.getCyan()));
+                array.addItem(new CosNumber(cmyk.getMagenta()));
+                array.addItem(new CosNumber(cmyk.getYellow()));
+                array.addItem(new CosNumber(cmyk.getBlack()));
                 break;
             case 3:
             case 4:
@@ -114,21 +114,21 @@ public class PdfPage extends CosStream implements PropertyStore {
         return array;
     }
 
-    public PdfPage(CosWriter document, float urX, float llX, float urY, float llY, CosString contents, CosString resourceDict) {
+    public PdfPage(CosWriter document, float llx, float lly, float urx, float ury, CosString title, CosString contents) {
         this.document = document;
         this.put(CosBoolean.SUBTYPE, CosBoolean.TEXT);
-        this.put(CONTENTS, contents);
-        this.put(CosBoolean.RECT, new CosRectangle(urX, llX, urY, llY));
-        this.put(CosBoolean.ANNOTATION_CONTENTS, resourceDict);
+        this.put(CosBoolean.ANNOTATION_TITLE, title);
+        this.put(CosBoolean.RECT, new CosRectangle(llx, lly, urx, ury));
+        this.put(CosBoolean.ANNOTATION_CONTENTS, contents);
     }
     
-    public PdfPage(CosWriter document, float urX, float llX, float urY, float llY, Action appearanceDictionary) {
+    public PdfPage(CosWriter document, float llx, float lly, float urx, float ury, Action action) {
         this.document = document;
         this.put(CosBoolean.SUBTYPE, CosBoolean.LINK);
-        this.put(CosBoolean.RECT, new CosRectangle(urX, llX, urY, llY));
-        this.put(CosBoolean.ACTION_ENTRY, appearanceDictionary);
+        this.put(CosBoolean.RECT, new CosRectangle(llx, lly, urx, ury));
+        this.put(CosBoolean.ACTION_ENTRY, action);
         this.put(CosBoolean.BORDER_ARRAY, new BorderArray(0.0F, 0.0F, 0.0F));
-        this.put(STROKE_COLOR, new CosColor(0, 0, 255));
+        this.put(CosBoolean.COLOR, new CosColor(0, 0, 255));
     }
 
     public PdfPage(CosWriter document, Rectangle box) {
@@ -138,34 +138,34 @@ public class PdfPage extends CosStream implements PropertyStore {
         }
     }
 
-    public void setTabs(BorderStyle tabs) {
-        this.put(CosBoolean.BORDER_STYLE, tabs);
+    public void setBorderStyle(BorderStyle borderStyle) {
+        this.put(CosBoolean.BORDER_STYLE, borderStyle);
     }
-    public void setStreamContents(ContentByte drawingOptions) {
-        byte[] buf = drawingOptions.getBuffer().toByteArray();
+    public void setDefaultAppearance(ContentByte contentByte) {
+        byte[] buf = contentByte.getBuffer().toByteArray();
         for(int i = 0, len = buf.length; i < len; i++) {
             if(buf[i] == 0xA)
                 buf[i] = 0x20;
         }
         this.put(CosBoolean.DEFAULT_APPEARANCE, new CosString(buf));
     }
-    public void setRotation(int numDegrees) {
-        if(numDegrees == 0)
-            this.remove(ROTATE);
+    public void setFlags(int flags) {
+        if(flags == 0)
+            this.remove(CosBoolean.FLAGS);
         else
-            this.put(ROTATE, new CosNumber(numDegrees));
+            this.put(CosBoolean.FLAGS, new CosNumber(flags));
     }
-    public void setStrokeColor(Color colorSpace) {
-        if (colorSpace == null)
-            this.getOrCreateGraphicsState().remove(CosBoolean.BORDER_COLOR);
+    public void setBorderColor(Color color) {
+        if (color == null)
+            this.getAppearanceCharacteristics().remove(CosBoolean.BORDER_COLOR);
         else
-            this.getOrCreateGraphicsState().put(CosBoolean.BORDER_COLOR, PdfPage.colorToArray(colorSpace));
+            this.getAppearanceCharacteristics().put(CosBoolean.BORDER_COLOR, PdfPage.colorToArray(color));
     }
-    public void setFillColor(Color colorSpace) {
-        if(colorSpace == null)
-            this.getOrCreateGraphicsState().remove(CosBoolean.BACKGROUND_COLOR);
+    public void setBackgroundColor(Color color) {
+        if(color == null)
+            this.getAppearanceCharacteristics().remove(CosBoolean.BACKGROUND_COLOR);
         else {
-            this.getOrCreateGraphicsState().put(CosBoolean.BACKGROUND_COLOR, PdfPage.colorToArray(colorSpace));
+            this.getAppearanceCharacteristics().put(CosBoolean.BACKGROUND_COLOR, PdfPage.colorToArray(color));
         }
     }
     @Override
@@ -173,70 +173,70 @@ public class PdfPage extends CosStream implements PropertyStore {
         CosWriter.checkCompliance(destination, 13, this);
         super.writeTo(destination, out);
     }
-    public void setLinkAppearance(CosBoolean linkType, CosBoolean borderType, float hRadius, float vRadius, boolean addDashedBorder) {
-        CosStream linkDictionary = new CosStream();
-        if(!linkType.equals(CosBoolean.ACTION_ENTRY)) linkDictionary.put(CosBoolean.SCALE_WHEN, linkType);
-        if(!borderType.equals(RESOURCES)) linkDictionary.put(CosBoolean.SCALE_TYPE, borderType);
-        if(hRadius != 0.5F || vRadius != 0.5F) {                                                             // 0.5 for both values is the default and is left out.
-            PdfArray array = new PdfArray(new CosNumber(hRadius));
-            array.addItem(new CosNumber(vRadius));
-            linkDictionary.put(CosBoolean.ACTION_ENTRY, array);
+    public void setIconFit(CosBoolean scaleWhen, CosBoolean scaleType, float leftoverLeft, float leftoverBottom, boolean fitBounds) {
+        CosStream iconFit = new CosStream();
+        if(!scaleWhen.equals(CosBoolean.ACTION_ENTRY)) iconFit.put(CosBoolean.SCALE_WHEN, scaleWhen);
+        if(!scaleType.equals(CosBoolean.PAGE)) iconFit.put(CosBoolean.SCALE_TYPE, scaleType);
+        if(leftoverLeft != 0.5F || leftoverBottom != 0.5F) {                                                             // 0.5 for both values is the default and is left out.
+            PdfArray array = new PdfArray(new CosNumber(leftoverLeft));
+            array.addItem(new CosNumber(leftoverBottom));
+            iconFit.put(CosBoolean.ACTION_ENTRY, array);
         }
-        if(addDashedBorder)
-            linkDictionary.put(CosBoolean.FIT_BOUNDS, BooleanObject.TRUE);
-        this.getOrCreateGraphicsState().put(CosBoolean.ICON_FIT, linkDictionary);
+        if(fitBounds)
+            iconFit.put(CosBoolean.FIT_BOUNDS, BooleanObject.TRUE);
+        this.getAppearanceCharacteristics().put(CosBoolean.ICON_FIT, iconFit);
     }
 
-    public void setTitle(String contents) {
-        this.getOrCreateGraphicsState().put(CosBoolean.NORMAL_CAPTION, new CosString(contents, "UnicodeBig"));
+    public void setNormalCaption(String caption) {
+        this.getAppearanceCharacteristics().put(CosBoolean.NORMAL_CAPTION, new CosString(caption, "UnicodeBig"));
     }
-    public void setFont(AppearanceTemplate font) {
-        this.getOrCreateGraphicsState().put(FONT, font.getReference());
+    public void setNormalIcon(AppearanceTemplate icon) {
+        this.getAppearanceCharacteristics().put(CosBoolean.ICON, icon.getReference());
     }
-    public void setFontSize(int fontSize) {
-        this.getOrCreateGraphicsState().put(CosBoolean.ROTATION, new CosNumber(fontSize));
+    public void setRotation(int rotation) {
+        this.getAppearanceCharacteristics().put(CosBoolean.ROTATION, new CosNumber(rotation));
     }
 
-    public void setStructParentsKey(int key) {
-        this.getOrCreateGraphicsState().put(CosBoolean.TEXT_POSITION, new CosNumber(key));
+    public void setTextPosition(int textPosition) {
+        this.getAppearanceCharacteristics().put(CosBoolean.TEXT_POSITION, new CosNumber(textPosition));
     }
     
-    public void transformMediaBoxe(Transform transform) {
-        CosRectangle newMediaBox;
-        PdfArray mediaBox = this.getAsArray(CosBoolean.RECT);
-        if (mediaBox != null) {
-            if (mediaBox.size() == 4) {
-                newMediaBox = new CosRectangle(
-                        mediaBox.getNumericAt(0).floatValue(),
-                        mediaBox.getNumericAt(1).floatValue(),
-                        mediaBox.getNumericAt(2).floatValue(),
-                        mediaBox.getNumericAt(3).floatValue());
+    public void transformRect(Transform transform) {
+        CosRectangle rect;
+        PdfArray rectArray = this.getAsArray(CosBoolean.RECT);
+        if (rectArray != null) {
+            if (rectArray.size() == 4) {
+                rect = new CosRectangle(
+                        rectArray.getNumericAt(0).floatValue(),
+                        rectArray.getNumericAt(1).floatValue(),
+                        rectArray.getNumericAt(2).floatValue(),
+                        rectArray.getNumericAt(3).floatValue());
             } else {
-                newMediaBox = new CosRectangle(mediaBox.getNumericAt(0).floatValue(),
-                        mediaBox.getNumericAt(1).floatValue());
+                rect = new CosRectangle(rectArray.getNumericAt(0).floatValue(),
+                        rectArray.getNumericAt(1).floatValue());
             }
-            newMediaBox = newMediaBox.transform(transform);
-            this.put(CosBoolean.RECT, newMediaBox);
+            rect = rect.transform(transform);
+            this.put(CosBoolean.RECT, rect);
         }
     }
 
-    public static PdfPage createPage(CosWriter creator, Rectangle pageRef, String contents, FileSpec resources, String defaultLanguage, boolean sharedResourceDict) {
-        PdfPage page = creator.createAnnotation(pageRef, CosBoolean.SCREEN);
+    public static PdfPage createScreen(CosWriter creator, Rectangle rect, String mediaTitle, FileSpec fileSpec, String mimeType, boolean addAsAdditionalAction) {
+        PdfPage page = creator.createAnnotation(rect, CosBoolean.SCREEN);
         page.put(CosBoolean.FLAGS, new CosNumber(4));
         page.put(CosBoolean.TYPE, CosBoolean.ANNOT);
-        page.setDefaultResources();
-        CosName resourcePageOffset = creator.addToBody(Action.create(contents, resources, defaultLanguage, page.getPageRef())).getReference();
-        if(sharedResourceDict) {
-            CosStream resourceDictionary = new CosStream();
-            resourceDictionary.put(new CosBoolean(""), resourcePageOffset);
-            page.put(CosBoolean.ADDITIONAL_ACTIONS, resourceDictionary);
+        page.setPage();
+        CosName actionRef = creator.addToBody(Action.create(mediaTitle, fileSpec, mimeType, page.getPageRef())).getReference();
+        if(addAsAdditionalAction) {
+            CosStream additionalActions = new CosStream();
+            additionalActions.put(new CosBoolean(""), actionRef);
+            page.put(CosBoolean.ADDITIONAL_ACTIONS, additionalActions);
         }
-        page.put(CosBoolean.ACTION_ENTRY, resourcePageOffset);
+        page.put(CosBoolean.ACTION_ENTRY, actionRef);
         return page;
     }
 
-    public void setDefaultResources() {
-        put(RESOURCES, this.document.getCurrentPage());
+    public void setPage() {
+        put(CosBoolean.PAGE, this.document.getCurrentPage());
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class MapBuilder {
          // The factory may record a failure on this builder, so the failure is checked again
          // afterwards.
          ImmutableMapBase immutableMap = MapFactory.create(this.size, this.entries, this);
-         FailureHolder failureHolder2 = this.failure;
-         if (failureHolder2 != null) {
-            throw failureHolder2.toException();
+         FailureHolder factoryFailure = this.failure;
+         if (factoryFailure != null) {
+            throw factoryFailure.toException();
          }
          return immutableMap;
       }

@@ -12,7 +12,7 @@ public final class MutableExtras extends ExtrasBase {
         return (T) getMap().get(key);
     }
 
-    public final <T> void put2(ExtrasKey<T> key, T t) {
+    public final <T> void set(ExtrasKey<T> key, T t) {
         Preconditions.checkNotNull(key, "key");
         getMap().put(key, t);
     }
@@ -23,7 +23,7 @@ public final class MutableExtras extends ExtrasBase {
         getMap().putAll(initialExtras.getMap());
     }
 
-    public MutableExtras(ExtrasBase initialExtras, int i, ConstructorMarker marker) {
-        this((i & 1) != 0 ? ExtrasBase.EmptyExtras.INSTANCE : initialExtras);
+    public MutableExtras(ExtrasBase initialExtras, int mask, ConstructorMarker marker) {
+        this((mask & 1) != 0 ? ExtrasBase.EmptyExtras.INSTANCE : initialExtras);
     }
 }

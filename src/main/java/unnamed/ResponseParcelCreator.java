@@ -37,7 +37,7 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ResponseParcel[i];
+    public final Object[] newArray(int size) {
+        return new ResponseParcel[size];
     }
 }

@@ -13,8 +13,8 @@ public final class ResultHandle {
     /**
      * Returns the lazily created resolver stored in the handle.
      */
-    public static Resolver resolve(ResultHandle handle, HandleStore stow) {
-        return handle.getOrCreate(stow);
+    public static Resolver resolve(ResultHandle handle, HandleStore store) {
+        return handle.getOrCreate(store);
     }
 
 
@@ -42,11 +42,11 @@ public final class ResultHandle {
      * Synchronized so concurrent callers share a single resolver. The first call's store is kept
      * and later store arguments are ignored.
      */
-    public final synchronized Resolver getOrCreate(HandleStore stow) {
+    public final synchronized Resolver getOrCreate(HandleStore store) {
         if (cache != null) {
             return cache;
         }
-        return cache = new StoredResolver(stow);
+        return cache = new StoredResolver(store);
     }
 
 }

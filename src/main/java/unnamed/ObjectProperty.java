@@ -18,8 +18,7 @@ public class ObjectProperty extends PropertyBase
         if (!(obj instanceof ObjectProperty)) {
             return false;
         }
-        final PropertyFormat format_other = ((ObjectProperty)obj).format;
-        return this.format.equals(format_other);
+        return this.format.equals(((ObjectProperty)obj).format);
     }
     
     @Override

@@ -53,9 +53,7 @@ public final class OverlayCreator extends ApiTask {
                 overlay = null;
             }
         } else {
-            AdApiBroker broker = this.clientApi;
-            Activity activity = this.activity;
-            overlay = AdApiBroker.getOverlayCreator(broker).create(activity);
+            overlay = AdApiBroker.getOverlayCreator(this.clientApi).create(this.activity);
         }
         return overlay;
     }

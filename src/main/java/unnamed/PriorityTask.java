@@ -43,17 +43,14 @@ public final class PriorityTask extends FutureTask implements Comparable {
      */
     @Override
     public final int compareTo(Object obj) {
-        PriorityTask o = (PriorityTask) obj;
-        boolean z = this.background;
-        if (z != o.background) {
-            return z ? -1 : 1;
+        PriorityTask other = (PriorityTask) obj;
+        if (this.background != other.background) {
+            return this.background ? -1 : 1;
         }
-        long j = this.sequenceNumber;
-        long j2 = o.sequenceNumber;
-        if (j < j2) {
+        if (this.sequenceNumber < other.sequenceNumber) {
             return -1;
         }
-        if (j <= j2) {
+        if (this.sequenceNumber <= other.sequenceNumber) {
             this.owner.runtime.getLogger().warn().logValue("Two tasks share the same index. index", Long.valueOf(this.sequenceNumber));
             return 0;
         }

@@ -48,8 +48,6 @@ public final class RecordTreeNode extends RecordNode {
 
     @Override
     public final String toString() {
-        List list = this.leaves;
-        List list2 = this.containers;
-        return RecordNode.typeName(this.type) + " leaves: " + Arrays.toString(list.toArray()) + " containers: " + Arrays.toString(list2.toArray());
+        return RecordNode.typeName(this.type) + " leaves: " + Arrays.toString(this.leaves.toArray()) + " containers: " + Arrays.toString(this.containers.toArray());
     }
 }

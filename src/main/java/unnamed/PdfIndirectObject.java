@@ -25,7 +25,6 @@ public class PdfIndirectObject {
     
     public PdfIndirectObject(final int objectNumber, final int generation, final PdfObject value, final PdfDocument document) {
         super();
-        this.generation = 0;
         this.document = document;
         this.objectNumber = objectNumber;
         this.generation = generation;
@@ -76,14 +75,7 @@ public class PdfIndirectObject {
         final StringBuffer sb = new StringBuffer();
         // Produces, for example, "12 0 R: <value>", or "12 0 R: null" when no value is set.
         sb.append(this.objectNumber).append(' ').append(this.generation).append(" R: ");
-        String string;
-        if (this.value != null) {
-            string = this.value.toString();
-        }
-        else {
-            string = "null";
-        }
-        sb.append(string);
+        sb.append(this.value != null ? this.value.toString() : "null");
         return sb.toString();
     }
 

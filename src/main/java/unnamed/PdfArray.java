@@ -172,9 +172,7 @@ public class PdfArray extends CosObject implements Iterable<CosObject> {
     */
    public CosBoolean getBooleanAt(int index) {
       CosObject object = this.getObjectAt(index);
-      if(object != null && object.isBoolean()) {
-         object = (CosBoolean)object;
-      } else {
+      if(object == null || !object.isBoolean()) {
          object = null;
       }
 
@@ -187,9 +185,7 @@ public class PdfArray extends CosObject implements Iterable<CosObject> {
     */
    public CosName getNameAt(int index) {
       CosObject object = this.getRawAt(index);
-      if(object instanceof CosName) {
-         object = (CosName)object;
-      } else {
+      if(!(object instanceof CosName)) {
          object = null;
       }
 
@@ -198,9 +194,7 @@ public class PdfArray extends CosObject implements Iterable<CosObject> {
 
    public CosNumber getNumericAt(int index) {
       CosObject object = this.getObjectAt(index);
-      if(object != null && object.isNumber()) {
-         object = (CosNumber)object;
-      } else {
+      if(object == null || !object.isNumber()) {
          object = null;
       }
 
@@ -220,9 +214,7 @@ public class PdfArray extends CosObject implements Iterable<CosObject> {
 
    public CosStream getStreamAt(int index) {
       CosObject object = this.getObjectAt(index);
-      if(object != null && object.isStream()) {
-         object = (CosStream)object;
-      } else {
+      if(object == null || !object.isStream()) {
          object = null;
       }
 
@@ -231,9 +223,7 @@ public class PdfArray extends CosObject implements Iterable<CosObject> {
 
    public CosString getStringAt(int index) {
       CosObject object = this.getObjectAt(index);
-      if(object != null && object.isString()) {
-         object = (CosString)object;
-      } else {
+      if(object == null || !object.isString()) {
          object = null;
       }
 

@@ -33,8 +33,8 @@ public class ResolvableScheduledFuture<V> extends AbstractSettableFuture<V> impl
     }
 
     @Override
-    public long getDelay(TimeUnit u) {
-        return this.delegate.getDelay(u);
+    public long getDelay(TimeUnit unit) {
+        return this.delegate.getDelay(unit);
     }
 
     @Override

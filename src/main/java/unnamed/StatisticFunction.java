@@ -32,22 +32,22 @@ public abstract class StatisticFunction extends AbstractNumericFunction {
 
         @Override
         public Value evaluate(int srcRowIndex, int srcColumnIndex, Value arg0, Value arg1) {
-            double cell1;
+            double rank;
             try {
                 // arg1 is resolved against the calling cell's row and column before coercion. Any
                 // failure here is reported as COERCION_ERROR rather than as the exception's own
                 // error value.
-                cell1 = RangeUtils.toDouble(RangeUtils.resolveValue(arg1, srcRowIndex, srcColumnIndex));
+                rank = RangeUtils.toDouble(RangeUtils.resolveValue(arg1, srcRowIndex, srcColumnIndex));
             } catch (EvaluationException e) {
                 return NumberValue.COERCION_ERROR;
             }
             // Ranks below 1 are rejected before rounding, so 0.5 fails even though ceil would turn
             // it into 1.
-            if (cell1 < 1.0d) {
+            if (rank < 1.0d) {
                 return NumberValue.OUT_OF_RANGE_ERROR;
             }
             // Fractional ranks round up: 2.1 and 2.9 both become k = 3.
-            int k = (int) Math.ceil(cell1);
+            int k = (int) Math.ceil(rank);
             try {
                 double[] vals = VectorFunction.valuesOf(arg0);
                 // k may equal the number of collected values but not exceed it.
@@ -59,8 +59,8 @@ public abstract class StatisticFunction extends AbstractNumericFunction {
                 // returned as its error value by the catch below.
                 ResultChecker.checkValue(result);
                 return new NumberResult(result);
-            } catch (EvaluationException e2) {
-                return e2.getErrorValue();
+            } catch (EvaluationException e) {
+                return e.getErrorValue();
             }
         }
     }
@@ -272,7 +272,7 @@ public abstract class StatisticFunction extends AbstractNumericFunction {
             if (Math.abs(month - 12.0d) < 0.001d) {
                 return 0.0d;
             }
-            for (int i2 = 2; i2 <= life; i2++) {
+            for (int i = 2; i <= life; i++) {
                 excessAmount -= rate * excessAmount;
             }
             // The extra period charges the (12 - month) months not covered by the first year.
@@ -309,12 +309,12 @@ public abstract class StatisticFunction extends AbstractNumericFunction {
             }
         }
 
-        public final double depreciate(double cost, double salvage, double life, double period, double month) throws EvaluationException {
+        public final double depreciate(double cost, double salvage, double life, double period, double factor) throws EvaluationException {
             if (Math.abs(period - ((int) period)) > 0.001d) {
                 throw new EvaluationException(NumberValue.INVALID_ARGUMENT_ERROR);
             }
             // Rate = factor / life: factor 2 and life 3 give 0.6667.
-            double rate = month / life;
+            double rate = factor / life;
             // The period-1 charge is capped at cost minus salvage, so it never takes the value
             // below salvage.
             double depre = Math.min(cost * rate, cost - salvage);

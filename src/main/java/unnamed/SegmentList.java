@@ -43,25 +43,25 @@ public class SegmentList {
      */
     public synchronized TimeSegment findSegment(long timeFromMuseifiedS, boolean isSeek) {
         TimeSegment timeSegment;
-        int jmax = this.segments.size();
-        if (jmax != 0 && timeFromMuseifiedS >= 0 && timeFromMuseifiedS < this.segments.get(jmax - 1).getEndTime(null)) {
-            int n1 = 0;
-            int n2 = jmax;
+        int count = this.segments.size();
+        if (count != 0 && timeFromMuseifiedS >= 0 && timeFromMuseifiedS < this.segments.get(count - 1).getEndTime(null)) {
+            int low = 0;
+            int high = count;
             while (true) {
-                if (n1 > n2) {
+                if (low > high) {
                     timeSegment = null;
                     break;
                 }
-                int n3 = (n2 + n1) / 2;
-                timeSegment = this.segments.get(n3);
-                long t1 = timeSegment.getStartTime(null);
-                long t2 = timeSegment.getEndTime(null);
-                if (timeFromMuseifiedS >= t1 && timeFromMuseifiedS < t2) {
+                int mid = (high + low) / 2;
+                timeSegment = this.segments.get(mid);
+                long startTime = timeSegment.getStartTime(null);
+                long endTime = timeSegment.getEndTime(null);
+                if (timeFromMuseifiedS >= startTime && timeFromMuseifiedS < endTime) {
                     break;
-                } else if (t1 > timeFromMuseifiedS) {
-                    n2 = n3 - 1;
-                } else if (t2 <= timeFromMuseifiedS) {
-                    n1 = n3 + 1;
+                } else if (startTime > timeFromMuseifiedS) {
+                    high = mid - 1;
+                } else if (endTime <= timeFromMuseifiedS) {
+                    low = mid + 1;
                 }
             }
         } else {

@@ -3,8 +3,8 @@ package unnamed;
 public final class ScanThread extends Thread {
     public final String query;
 
-    public ScanThread(ScanHost activity, String s) {
-        this.query = s;
+    public ScanThread(ScanHost activity, String query) {
+        this.query = query;
      }
 
     /**

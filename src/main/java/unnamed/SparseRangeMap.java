@@ -10,9 +10,9 @@ public final class SparseRangeMap {
     public int index;
     public final SpanOwner owner;
 
-    public SparseRangeMap(SpanOwner owner1) {
+    public SparseRangeMap(SpanOwner owner) {
         values = new SparseArray<>();
-        owner = owner1;
+        this.owner = owner;
         index = -1;
     }
 

@@ -8,7 +8,7 @@ public final class TargetConsumer implements ListenerAction {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((PayloadHandler) obj).handle(target);
+    public final void invoke(Object handler) {
+        ((PayloadHandler) handler).handle(target);
     }
 }

@@ -85,13 +85,13 @@ public final class TaskQueue {
         synchronized (lock) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                QueueTask task2 = (QueueTask) it.next();
+                QueueTask other = (QueueTask) it.next();
                 if (!ServiceRegistry.getInstance().getConfig().useSecondaryKey()) {
-                    if (!task.equals(task2) && task2.getPrimaryKey().equals(task.getPrimaryKey())) {
+                    if (!task.equals(other) && other.getPrimaryKey().equals(task.getPrimaryKey())) {
                         it.remove();
                         return true;
                     }
-                } else if (!ServiceRegistry.getInstance().getConfig().isSecondaryDedupDisabled() && !task.equals(task2) && task2.getSecondaryKey().equals(task.getSecondaryKey())) {
+                } else if (!ServiceRegistry.getInstance().getConfig().isSecondaryDedupDisabled() && !task.equals(other) && other.getSecondaryKey().equals(task.getSecondaryKey())) {
                     it.remove();
                     return true;
                 }

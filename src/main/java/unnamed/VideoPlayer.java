@@ -12,7 +12,7 @@ public interface VideoPlayer {
 
     void stop();
 
-    void seekTo(long j);
+    void seekTo(long position);
 
     /**
      * Throws PlayerException when the recording cannot be prepared.
@@ -23,7 +23,7 @@ public interface VideoPlayer {
 
     PlaybackInfo getPlaybackState();
 
-    void setTracks(List list);
+    void setTracks(List tracks);
 
     void setListener(PlayerListener listener);
 

@@ -60,9 +60,9 @@ public final class ShapeBuilder {
                     anchor = null;
                 }
             } else {
-                EscherChildAnchorRecord clientAnchor = (EscherChildAnchorRecord) RecordUtil.getChild(parentRecord, -4081);
-                if (clientAnchor != null) {
-                    anchor = ShapeFactory.createChildAnchor(clientAnchor);
+                EscherChildAnchorRecord childAnchor = (EscherChildAnchorRecord) RecordUtil.getChild(parentRecord, -4081);
+                if (childAnchor != null) {
+                    anchor = ShapeFactory.createChildAnchor(childAnchor);
                 } else {
                     anchor = null;
                 }

@@ -7,23 +7,23 @@ import java.util.Map;
  * scheduler.
  */
 public final class StatisticsProvider implements ProviderInterface {
-    public final Provider statsProvider;
-    public final Provider schedulerProvider;
     public final Provider mapProvider;
+    public final Provider entryProvider;
+    public final Provider schedulerProvider;
 
-    public StatisticsProvider(Provider statsProvider, Provider schedulerProvider, Provider mapProvider) {
-        this.statsProvider = statsProvider;
-        this.schedulerProvider = schedulerProvider;
+    public StatisticsProvider(Provider mapProvider, Provider entryProvider, Provider schedulerProvider) {
         this.mapProvider = mapProvider;
+        this.entryProvider = entryProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
     @Override
     public final StatisticsHolder get() {
-        Map map = ((MapProvider) this.statsProvider).getMap();
+        Map map = ((MapProvider) this.mapProvider).getMap();
         RegistryEntry entry = Registry.DEFAULT;
         // Fails fast if Registry.DEFAULT is null, before the holder is built.
         Preconditions.checkNotNull(entry);
-        Scheduler scheduler = ((SchedulerProvider) this.mapProvider).get();
+        Scheduler scheduler = ((SchedulerProvider) this.schedulerProvider).get();
         return new StatisticsHolder(map, entry, scheduler);
     }
 }

@@ -13,13 +13,13 @@ public final class VideoEventForwarder extends VideoLifecycle.Callbacks {
      * Returns null when there is no holder or the remote call fails, so callers skip the
      * notification.
      */
-    public static VideoCallbacks getVideoController(VideoAdController oldController) {
-        VideoHolder controller = oldController.getVideoHolder();
-        if (controller == null) {
+    public static VideoCallbacks getVideoCallbacks(VideoAdController controller) {
+        VideoHolder holder = controller.getVideoHolder();
+        if (holder == null) {
             return null;
         }
         try {
-            return controller.getCallbacks();
+            return holder.getCallbacks();
         } catch (RemoteException exc) {
             return null;
         }
@@ -27,7 +27,7 @@ public final class VideoEventForwarder extends VideoLifecycle.Callbacks {
 
     @Override
     public final void notifyVideoEnd() {
-        VideoCallbacks callbacks = getVideoController(videoController);
+        VideoCallbacks callbacks = getVideoCallbacks(videoController);
         if (callbacks == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class VideoEventForwarder extends VideoLifecycle.Callbacks {
 
     @Override
     public final void notifyVideoPause() {
-        VideoCallbacks callbacks = getVideoController(videoController);
+        VideoCallbacks callbacks = getVideoCallbacks(videoController);
         if (callbacks == null) {
             return;
         }
@@ -54,7 +54,7 @@ public final class VideoEventForwarder extends VideoLifecycle.Callbacks {
 
     @Override
     public final void notifyVideoStart() {
-        VideoCallbacks callbacks = getVideoController(videoController);
+        VideoCallbacks callbacks = getVideoCallbacks(videoController);
         if (callbacks == null) {
             return;
         }

@@ -13,7 +13,6 @@ public class SeriesCollection
     public ArrayList<ParagraphNode> series;
     
     public SeriesCollection(final byte[] mainStream, final byte[] propStream, final byte[] shortSectorTable, final int sectorSize, final int smallBlockSize, final FileInformation fib) {
-        final long start = System.currentTimeMillis();
         this.series = new ArrayList<ParagraphNode>();
         final BlockDirectory directory = new BlockDirectory(propStream, sectorSize, smallBlockSize, 4);
         for (int len = directory.getCount(), header_block = 0; header_block < len; ++header_block) {
@@ -34,7 +33,6 @@ public class SeriesCollection
     }
     
     public void splitSeriesByLines(final StringBuilder text, final PieceTableReader pieceTableReader) {
-        final long begin = System.currentTimeMillis();
         if (pieceTableReader != null) {
             final Piece[] pieces = pieceTableReader.getPieces();
             for (final PropertyRun papx : pieceTableReader.getText().getRuns()) {
@@ -66,7 +64,6 @@ public class SeriesCollection
         }
         final List<ParagraphNode> sortedSeries = new ArrayList<ParagraphNode>(this.series);
         Collections.sort(sortedSeries, PropertyNode.Sorting.COMPARATOR);
-        final long o02start = System.currentTimeMillis();
         final Map<ParagraphNode, Integer> indexOf = new IdentityHashMap<ParagraphNode, Integer>();
         int i = 0;
         for (final ParagraphNode s2 : this.series) {
@@ -78,7 +75,6 @@ public class SeriesCollection
                 return indexOf.get(o1).compareTo(indexOf.get(o2));
             }
         };
-        final long comparator = System.currentTimeMillis();
         final List<ParagraphNode> result = new LinkedList<ParagraphNode>();
         int pos = 0;
         int paragraphIdx = 0;
@@ -91,7 +87,7 @@ public class SeriesCollection
                 boolean ok = true;
                 int k = paragraphIdx;
                 while (k < sortedSeries.size()) {
-                    final ParagraphNode s3 = (ParagraphNode)sortedSeries.get(k);
+                    final ParagraphNode s3 = sortedSeries.get(k);
                     if (s3.getEnd() - 1 > j) {
                         paragraphIdx = k;
                         ok = false;
@@ -110,7 +106,7 @@ public class SeriesCollection
                     result.add(resultSeries);
                 }
                 else if (paragraphSeries.size() == 1) {
-                    final ParagraphNode currentSeries = (ParagraphNode)paragraphSeries.get(0);
+                    final ParagraphNode currentSeries = paragraphSeries.get(0);
                     if (currentSeries.getStart() == pos && currentSeries.getEnd() == currentPos) {
                         resultSeries = currentSeries;
                         result.add(resultSeries);
@@ -138,6 +134,5 @@ public class SeriesCollection
             }
         }
         this.series = new ArrayList<ParagraphNode>(result);
-        final long end = System.currentTimeMillis();
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import com.viewer.office.fc.ddf.EscherContainerRecord;
 import com.viewer.office.java.awt.Rectangle;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -73,7 +72,7 @@ public final class ShapeGrid extends ShapeGroup {
                 extras.add((ExtraShape) shapes[index]);
             }
         }
-        this.cells = (TableCell[][]) Array.newInstance(TableCell.class, rows.size(), maxColumns);
+        this.cells = new TableCell[rows.size()][maxColumns];
         for (int row = 0; row < rows.size(); row++) {
             ArrayList<CellShape> rowShapes = rows.get(row);
             for (int column = 0; column < rowShapes.size(); column++) {

@@ -30,7 +30,6 @@ public class SizeRecord extends MetafileRecord {
     @Override
     public String toString() {
         // Appends the size on its own indented line after the base description.
-        String description = super.toString().toString();
-        return description + '\n' + "  size: " + this.size;
+        return super.toString() + '\n' + "  size: " + this.size;
     }
 }

@@ -52,8 +52,7 @@ public class SortedMapView extends MapDecorator implements SortedMap {
 
    @Override
    public SortedMap headMap(Object toKey) {
-      SortedMap map = this.delegate().headMap(toKey);
-      return new SortedMapView(this.owner, map);
+      return new SortedMapView(this.owner, this.delegate().headMap(toKey));
    }
 
    @Override
@@ -68,13 +67,11 @@ public class SortedMapView extends MapDecorator implements SortedMap {
 
    @Override
    public SortedMap subMap(Object fromKey, Object toKey) {
-      SortedMap map = this.delegate().subMap(fromKey, toKey);
-      return new SortedMapView(this.owner, map);
+      return new SortedMapView(this.owner, this.delegate().subMap(fromKey, toKey));
    }
 
    @Override
    public SortedMap tailMap(Object fromKey) {
-      SortedMap map = this.delegate().tailMap(fromKey);
-      return new SortedMapView(this.owner, map);
+      return new SortedMapView(this.owner, this.delegate().tailMap(fromKey));
    }
 }

@@ -9,7 +9,6 @@ public final class SourceConsumer implements Consumer {
 
     @Override
     public final void accept(Object target) {
-        Source source = this.source;
         ((Target) target).handleRecord(new Record2(source.getPrimaryValue(), source.getSecondaryValue()));
     }
 }

@@ -51,9 +51,6 @@ public final class StartupTime extends BaseStartupTime {
 
     @Override
     public final int hashCode() {
-        final long epochMillis = this.epochMillis;
-        final long elapsedRealtime = this.elapsedRealtime;
-        final long uptimeMillis = this.uptimeMillis;
         // Each long is folded to an int by XOR of its high and low halves, then the values are
         // mixed with multiplier 1000003. 0xF4243 is 1000003, i.e. a seed of 1 already multiplied
         // once.
@@ -62,9 +59,6 @@ public final class StartupTime extends BaseStartupTime {
 
     @Override
     public final String toString() {
-        final long epochMillis = this.epochMillis;
-        final long elapsedRealtime = this.elapsedRealtime;
-        final long uptimeMillis = this.uptimeMillis;
         final StringBuilder sb = new StringBuilder();
         sb.append("StartupTime{epochMillis=");
         sb.append(epochMillis);

@@ -16,7 +16,6 @@ public final class VideoCallbacksProxy extends RemoteProxyBase implements VideoC
     @Override
     public final void onVideoMuteChange(boolean muted) {
         Parcel parcel = obtainParcel();
-        int marker = ParcelUtils.initMarker;
         // The muted flag is sent as an int, 1 for true and 0 for false.
         parcel.writeInt(muted ? 1 : 0);
         transact(5, parcel);

@@ -22,7 +22,7 @@ public final class SwitchingProvider implements ProviderInterface {
             throw null;
         }
         // Mode 1 selects the primary provider, any other mode the fallback
-        if (mode - 1 == 0) {
+        if (mode == 1) {
             providerRef = this.primaryProvider;
         } else {
             providerRef = this.fallbackProvider;

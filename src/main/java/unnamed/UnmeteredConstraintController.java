@@ -22,7 +22,7 @@ public class UnmeteredConstraintController extends ConstraintChecker<NetworkStat
         // Temporarily unmetered is only matched on API 30 and up; on older versions such work is
         // not checked here.
         return workSpec.constraints.getRequiredNetworkType() == NetworkKind.UNMETERED
-                || (Build.VERSION.SDK_INT >= 30
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 && workSpec.constraints.getRequiredNetworkType() == NetworkKind.TEMPORARILY_UNMETERED);
     }
 

@@ -10,8 +10,7 @@ public abstract class WorkManagerUtilStub extends BinderStub implements WorkMana
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            RemoteObjectHandle handle;
-            handle = RemoteObjectHandle.Stub.asInterface(data.readStrongBinder());
+            RemoteObjectHandle handle = RemoteObjectHandle.Stub.asInterface(data.readStrongBinder());
             String firstString = data.readString();
             String secondString = data.readString();
             ParcelUtil.enforceNoDataAvail(data);
@@ -22,8 +21,7 @@ public abstract class WorkManagerUtilStub extends BinderStub implements WorkMana
         } else if (code != 2) {
             return false;
         } else {
-            RemoteObjectHandle handle;
-            handle = RemoteObjectHandle.Stub.asInterface(data.readStrongBinder());
+            RemoteObjectHandle handle = RemoteObjectHandle.Stub.asInterface(data.readStrongBinder());
             ParcelUtil.enforceNoDataAvail(data);
             initialize(handle);
             reply.writeNoException();

@@ -20,9 +20,9 @@ public class SeriesCollection
             final int offset = block_start * 512;
             final NodeTable table = new NodeTable(mainStream, shortSectorTable, offset, fib);
             for (int num_series = table.getCount(), i = 0; i < num_series; ++i) {
-                final ParagraphNode s = table.getNode(i);
-                if (s != null) {
-                    this.series.add(s);
+                final ParagraphNode node = table.getNode(i);
+                if (node != null) {
+                    this.series.add(node);
                 }
             }
         }
@@ -57,8 +57,8 @@ public class SeriesCollection
                 if (found) {
                     final Piece newPiece = new Piece(2);
                     newPiece.append(piece.getBytes());
-                    final ParagraphNode s = new ParagraphNode(papx.getStart(), papx.getEnd(), newPiece);
-                    this.series.add(s);
+                    final ParagraphNode node = new ParagraphNode(papx.getStart(), papx.getEnd(), newPiece);
+                    this.series.add(node);
                 }
             }
         }
@@ -66,8 +66,8 @@ public class SeriesCollection
         Collections.sort(sortedSeries, PropertyNode.Sorting.COMPARATOR);
         final Map<ParagraphNode, Integer> indexOf = new IdentityHashMap<ParagraphNode, Integer>();
         int i = 0;
-        for (final ParagraphNode s2 : this.series) {
-            indexOf.put(s2, i++);
+        for (final ParagraphNode node : this.series) {
+            indexOf.put(node, i++);
         }
         final Comparator<ParagraphNode> seriesComparator = new Comparator<ParagraphNode>() {
             @Override
@@ -87,13 +87,13 @@ public class SeriesCollection
                 boolean ok = true;
                 int k = paragraphIdx;
                 while (k < sortedSeries.size()) {
-                    final ParagraphNode s3 = sortedSeries.get(k);
-                    if (s3.getEnd() - 1 > j) {
+                    final ParagraphNode node = sortedSeries.get(k);
+                    if (node.getEnd() - 1 > j) {
                         paragraphIdx = k;
                         ok = false;
                         break;
                     }
-                    paragraphSeries.add(s3);
+                    paragraphSeries.add(node);
                     ++k;
                 }
                 if (ok) {

@@ -84,7 +84,7 @@ public class IntermediateActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(FileListCache.immersiveMode){
-            // In night mode the navigation bar is hidden and comes back only temporarily on a
+            // In immersive mode the navigation bar is hidden and comes back only temporarily on a
             // swipe.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
